@@ -241,6 +241,7 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
             case R.id.share:
                 try {
                     Utils.shareAPP(this);
+                    mClickShare = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

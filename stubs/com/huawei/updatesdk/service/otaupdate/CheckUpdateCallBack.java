@@ -1,0 +1,15 @@
+// Stand-in for Huawei's update-check callback: not rebuilt; the stand-in check only calls
+// onUpdateInfo.
+package com.huawei.updatesdk.service.otaupdate;
+
+import android.content.Intent;
+
+public interface CheckUpdateCallBack {
+    void onUpdateInfo(Intent intent);
+
+    void onMarketInstallInfo(Intent intent);
+
+    void onMarketStoreError(int code);
+
+    void onUpdateStoreError(int code);
+}
