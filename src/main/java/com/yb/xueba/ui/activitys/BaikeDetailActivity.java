@@ -498,10 +498,10 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
             // the rows redraw with the new values.
             for (Param param : mDatas) {
                 try {
-                    // getBoolean falls back to true here, so an id with no stored flag is treated
-                    // as open. It throws ClassCastException when the key already holds a value of
-                    // another type, which the catch below handles.
-                    open = sp.getBoolean(param.getBaikeId(), true);
+                    // getBoolean falls back to the entry's own open flag, so an id with no stored
+                    // flag keeps what its constructor gave it. It throws ClassCastException when
+                    // the key already holds a value of another type, which the catch below handles.
+                    open = sp.getBoolean(param.getBaikeId(), param.isOpen());
                     param.setOpen(open);
                 } catch (Exception e) {
                     // Reached only when the key holds a non-boolean value. The entry is forced
