@@ -16,7 +16,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class OkGo {
-    private static final OkHttpClient client = new OkHttpClient();
+    /** The client every request goes through; tests point it at a server on this machine. */
+    public static OkHttpClient client = new OkHttpClient();
 
     private OkGo() {
     }
