@@ -553,12 +553,12 @@ public class MarketActivity extends SupportFragmentActivity implements View.OnCl
                 Toast toast=Toast.makeText(this, "获取失败!五星好评带文字即可获取学霸币！", Toast.LENGTH_LONG);
                 toast.show();
             }
-            if(Constant.HP.equals("on")&&sp.getBoolean("no_good", true)){
-                get_coin.setVisibility(View.VISIBLE);
-            }else {
-                get_coin.setVisibility(View.GONE);
-            }
             timeClick = 0;
+        }
+        if(Constant.HP.equals("on")&&sp.getBoolean("no_good", true)){
+            get_coin.setVisibility(View.VISIBLE);
+        }else {
+            get_coin.setVisibility(View.GONE);
         }
     }
 

@@ -118,9 +118,7 @@ public class MarketActivityTest {
         Constant.HP = "on";
         open();
         View review = market.findViewById(R.id.getcoin);
-        // Hidden on the first visit: a user never reaches this first tap; the app only shows the
-        // button after a return from the store.
-        assertEquals(View.GONE, review.getVisibility());
+        assertEquals(View.VISIBLE, review.getVisibility());
         visitStore(review, 2500);
         assertEquals("获取失败!五星好评带文字即可获取学霸币！", ShadowToast.getTextOfLatestToast());
         assertEquals("+50", coins(market));
