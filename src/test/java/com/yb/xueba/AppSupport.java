@@ -5,12 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.lzy.okgo.OkGo;
 import com.selvonia.xueba.R;
+import com.yb.xueba.ui.activitys.UpActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ public final class AppSupport {
         JosAppsClient.failInitCode = 0;
         Iap.setOwnedPurchases(Collections.<String>emptyList(), Collections.<String>emptyList());
         Iap.setPurchaseResult(60000, null, null);
+        // The exam levels keep their paid flag and best score for the whole process.
+        for (UpActivity.UpLevel level : UpActivity.UpLevel.values()) {
+            level.isLock = false;
+            level.highScore = "0";
+        }
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", exchange -> {
@@ -114,6 +121,11 @@ public final class AppSupport {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** The title bar's coin label of a screen. */
+    public static String coins(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.next)).getText().toString();
     }
 
     /** Clicks a view of an activity and lets what it posted run. */

@@ -42,7 +42,7 @@ public class EncyclopediaQuizTest {
         assertEquals("过关: 10题", text(quiz, R.id.tip1));
         Dialog end = QuizSupport.play(quiz, 25, 10);
         assertTrue(QuizSupport.passed(end));
-        assertEquals("+55", text(quiz, R.id.next));
+        assertEquals("+55", AppSupport.coins(quiz));
         assertEquals("A", SharedPreferencesUtil.getSharedPreferences("nuobeier@1", ""));
 
         AnswerActivity next = openNobelQuiz(main);
@@ -54,7 +54,7 @@ public class EncyclopediaQuizTest {
     public void nineRightFailAndStoreNothing() throws Exception {
         AnswerActivity quiz = openNobelQuiz(AppSupport.launch());
         assertFalse(QuizSupport.passed(QuizSupport.play(quiz, 25, 9)));
-        assertEquals("+50", text(quiz, R.id.next));
+        assertEquals("+50", AppSupport.coins(quiz));
         assertEquals("", SharedPreferencesUtil.getSharedPreferences("nuobeier@1", ""));
     }
 
@@ -65,7 +65,7 @@ public class EncyclopediaQuizTest {
         AnswerActivity quiz = openNobelQuiz(main);
         assertEquals("奖励：0币", text(quiz, R.id.tip3));
         assertTrue(QuizSupport.passed(QuizSupport.play(quiz, 25, 0)));
-        assertEquals("+50", text(quiz, R.id.next));
+        assertEquals("+50", AppSupport.coins(quiz));
         assertEquals("D", SharedPreferencesUtil.getSharedPreferences("nuobeier@1", ""));
     }
 }

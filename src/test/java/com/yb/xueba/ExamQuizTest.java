@@ -5,7 +5,6 @@ import android.app.Dialog;
 
 import com.selvonia.xueba.R;
 import com.yb.xueba.ui.activitys.AnswerActivity;
-import com.yb.xueba.ui.activitys.UpActivity;
 import com.yb.xueba.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -27,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExamQuizTest {
     /** Opens the exam ladder from the main menu. */
     private static Activity openLadder(Activity main) throws Exception {
-        // UpLevel reads its paid flags once per process; this test's preferences start unpaid.
-        for (UpActivity.UpLevel level : UpActivity.UpLevel.values()) {
-            level.isLock = false;
-        }
         AppSupport.click(main, R.id.shenxue);
         return AppSupport.follow(main);
     }

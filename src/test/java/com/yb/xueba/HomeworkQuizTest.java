@@ -48,7 +48,7 @@ public class HomeworkQuizTest {
         Dialog end = QuizSupport.play(quiz, 4, 2);
         assertTrue(QuizSupport.passed(end));
         assertEquals("正确： 3", text(end, R.id.rightCounts));
-        assertEquals("+52", text(quiz, R.id.next));
+        assertEquals("+52", AppSupport.coins(quiz));
         end.getWindow().findViewById(R.id.goon).performClick();
         assertTrue(quiz.isFinishing());
 
@@ -77,7 +77,7 @@ public class HomeworkQuizTest {
         Dialog end = QuizSupport.play(quiz, 3, 2);
         assertFalse(QuizSupport.passed(end));
         assertEquals("错误： 3", text(end, R.id.wrongCounts));
-        assertEquals("+50", text(quiz, R.id.next));
+        assertEquals("+50", AppSupport.coins(quiz));
         assertEquals("", QuizSupport.levelCell(QuizSupport.openLevels(main), 2).getText().toString());
 
         end.getWindow().findViewById(R.id.wrongRecode).performClick();

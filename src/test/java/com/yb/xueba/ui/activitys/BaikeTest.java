@@ -64,7 +64,7 @@ public class BaikeTest {
 
         assertEquals("15", coinLabel(detail, LOCKED_TOPIC).getText().toString());
         clickRow(detail, LOCKED_TOPIC);
-        assertEquals("+35", ((TextView) detail.findViewById(R.id.next)).getText().toString());
+        assertEquals("+35", AppSupport.coins(detail));
         assertEquals(View.GONE, coinLabel(detail, LOCKED_TOPIC).getVisibility());
 
         clickRow(detail, LOCKED_TOPIC);
@@ -99,7 +99,7 @@ public class BaikeTest {
         clickRow(detail, LOCKED_TOPIC);
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals("学霸币不够", ((TextView) refusal.findViewById(R.id.message_title)).getText().toString());
-        assertEquals("+10", ((TextView) detail.findViewById(R.id.next)).getText().toString());
+        assertEquals("+10", AppSupport.coins(detail));
         assertFalse(topic(detail, LOCKED_TOPIC).isOpen());
         assertEquals(View.VISIBLE, coinLabel(detail, LOCKED_TOPIC).getVisibility());
         assertFalse(SharedPreferencesUtil.getBooleanSharedPreferences("tianchaolishi2", false));

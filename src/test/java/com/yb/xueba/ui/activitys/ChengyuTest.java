@@ -88,10 +88,6 @@ public class ChengyuTest {
         return text.toString();
     }
 
-    private String coinLabel() {
-        return ((TextView) puzzle.findViewById(R.id.next)).getText().toString();
-    }
-
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().getWindow().findViewById(id)).getText().toString();
     }
@@ -140,7 +136,7 @@ public class ChengyuTest {
         assertEquals(View.VISIBLE, key("蛇").getVisibility());
 
         press("蛇添足");
-        assertEquals("+55", coinLabel());
+        assertEquals("+55", AppSupport.coins(puzzle));
         assertEquals("画蛇添足", dialogText(R.id.message_title));
         assertTrue(dialogText(R.id.message).startsWith("画蛇时给蛇添上脚"));
         assertTrue(dialogText(R.id.message).endsWith("出自《战国策·齐策二》"));
@@ -150,7 +146,7 @@ public class ChengyuTest {
         assertEquals("第2关", ((TextView) puzzle.findViewById(R.id.title)).getText().toString());
         assertEquals("", slots());
         press("守株待兔");
-        assertEquals("+60", coinLabel());
+        assertEquals("+60", AppSupport.coins(puzzle));
 
         AppSupport.click(main, R.id.chengyu);
         ImageSelectActivity levelsAgain = AppSupport.follow(main);
@@ -171,7 +167,7 @@ public class ChengyuTest {
         AppSupport.idle();
         assertEquals("画蛇添草", slots());
         assertSame(before, ShadowDialog.getLatestDialog());
-        assertEquals("+50", coinLabel());
+        assertEquals("+50", AppSupport.coins(puzzle));
 
         press("足");
         assertEquals("", slots());
@@ -187,12 +183,12 @@ public class ChengyuTest {
         assertEquals("画", slots());
         assertEquals(View.VISIBLE, key("草").getVisibility());
         assertEquals(View.INVISIBLE, key("画").getVisibility());
-        assertEquals("+0", coinLabel());
+        assertEquals("+0", AppSupport.coins(puzzle));
 
         buy(R.id.tip);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(NOT_ENOUGH_COINS));
         assertEquals("画", slots());
-        assertEquals("+0", coinLabel());
+        assertEquals("+0", AppSupport.coins(puzzle));
     }
 
     @Test
@@ -200,21 +196,21 @@ public class ChengyuTest {
         ImageSelectActivity levels = openLevels();
         Config.addCoin(100, null, levels);
         openLevelOne(levels);
-        assertEquals("+150", coinLabel());
+        assertEquals("+150", AppSupport.coins(puzzle));
 
         buy(R.id.show_answer);
         assertEquals("画蛇添足", dialogText(R.id.message_title));
-        assertEquals("+55", coinLabel());
+        assertEquals("+55", AppSupport.coins(puzzle));
         AppSupport.clickInDialog(R.id.img_close);
 
         Dialog before = ShadowDialog.getLatestDialog();
         buy(R.id.show_answer);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(NOT_ENOUGH_COINS));
-        assertEquals("+55", coinLabel());
+        assertEquals("+55", AppSupport.coins(puzzle));
 
         press("画蛇添足");
         assertNotSame(before, ShadowDialog.getLatestDialog());
-        assertEquals("+55", coinLabel());
+        assertEquals("+55", AppSupport.coins(puzzle));
     }
 
     @Test

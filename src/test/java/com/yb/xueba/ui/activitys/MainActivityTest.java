@@ -53,10 +53,6 @@ public class MainActivityTest {
         AppSupport.idle();
     }
 
-    private static String coinLabel(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.next)).getText().toString();
-    }
-
     @Test
     public void failedSignInsFallBackToTheSignInScreenThenRetryAndKeepTheMenuLockedMeanwhile() throws Exception {
         AppSupport.reset();
@@ -106,7 +102,7 @@ public class MainActivityTest {
             screens.add(screen);
         }
         for (Activity screen : screens) {
-            assertEquals("+120", coinLabel(screen));
+            assertEquals("+120", AppSupport.coins(screen));
             AppSupport.click(screen, R.id.next);
             Intent shop = shadowOf(screen).getNextStartedActivity();
             assertEquals(MarketActivity.class.getName(), shop.getComponent().getClassName());
@@ -126,7 +122,7 @@ public class MainActivityTest {
             AppSupport.click(main, R.id.share);
             assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
             coverAndReturnTo(main);
-            assertEquals("+70", coinLabel(main));
+            assertEquals("+70", AppSupport.coins(main));
         }
     }
 
@@ -153,7 +149,7 @@ public class MainActivityTest {
         Iap.setOwnedPurchases(owned, Collections.singletonList("c2lnbmF0dXJl"));
         Activity main = menuFromSplash();
         assertFalse(Constant.playerId.isEmpty());
-        assertEquals("+50", coinLabel(main));
+        assertEquals("+50", AppSupport.coins(main));
 
         List<String> stillOwned = new ArrayList<>();
         Iap.getIapClient(main).obtainOwnedPurchases(new OwnedPurchasesReq())

@@ -46,14 +46,14 @@ public class MarketActivityTest {
         MarketActivity market = AppSupport.follow(main);
 
         AppSupport.click(market, R.id.getcoin_ad);
-        assertEquals("+250", coins(market));
+        assertEquals("+250", AppSupport.coins(market));
         assertEquals("恭喜，获取成功!", ShadowToast.getTextOfLatestToast());
         AppSupport.click(market, R.id.wrong_button);
         AppSupport.click(market, R.id.xiao_zhi_button);
-        assertEquals("+30", coins(market));
+        assertEquals("+30", AppSupport.coins(market));
         AppSupport.click(market, R.id.getcoin_ad);
         AppSupport.click(market, R.id.look_button);
-        assertEquals("+130", coins(market));
+        assertEquals("+130", AppSupport.coins(market));
 
         for (int id : new int[] {R.id.wrong_button, R.id.look_button}) {
             Button bought = market.findViewById(id);
@@ -75,7 +75,7 @@ public class MarketActivityTest {
         climb(R.id.time_button, R.id.time_coin, new int[] {50, 100, 150, 200});
         assertEquals("e", SharedPreferencesUtil.getSharedPreferences(MarketActivity.SP_Time, "a"));
         assertEquals("增加10秒答题时间", text(R.id.time_tip));
-        assertEquals("+0", coins(market));
+        assertEquals("+0", AppSupport.coins(market));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MarketActivityTest {
             AppSupport.clickInDialog(R.id.img_close);
         }
         assertEquals(buttons.length, ShadowDialog.getShownDialogs().size());
-        assertEquals("+10", coins(market));
+        assertEquals("+10", AppSupport.coins(market));
         for (String key : new String[] {MarketActivity.SP_San_Hao, MarketActivity.SP_Time}) {
             assertEquals("a", SharedPreferencesUtil.getSharedPreferences(key, "a"));
         }
@@ -109,7 +109,7 @@ public class MarketActivityTest {
         Iap.setPurchaseResult(0, "{\"purchaseToken\":\"token1\"}", "c2lnbmF0dXJl");
         buyCoins();
         assertEquals("支付成功,校验失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("+50", coins(market));
+        assertEquals("+50", AppSupport.coins(market));
     }
 
     /** MarketActivity times the trip to the store with System.currentTimeMillis: real time passes. */
@@ -121,12 +121,12 @@ public class MarketActivityTest {
         assertEquals(View.VISIBLE, review.getVisibility());
         visitStore(review, 2500);
         assertEquals("获取失败!五星好评带文字即可获取学霸币！", ShadowToast.getTextOfLatestToast());
-        assertEquals("+50", coins(market));
+        assertEquals("+50", AppSupport.coins(market));
         assertEquals(View.VISIBLE, review.getVisibility());
 
         visitStore(review, 10500);
         assertEquals("恭喜，获取成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("+250", coins(market));
+        assertEquals("+250", AppSupport.coins(market));
         assertEquals(View.GONE, review.getVisibility());
     }
 
@@ -140,9 +140,9 @@ public class MarketActivityTest {
     private void climb(int buttonId, int priceId, int[] prices) {
         for (int price : prices) {
             assertEquals(" " + price, text(priceId));
-            int before = Integer.parseInt(coins(market).substring(1));
+            int before = Integer.parseInt(AppSupport.coins(market).substring(1));
             AppSupport.click(market, buttonId);
-            assertEquals("+" + (before - price), coins(market));
+            assertEquals("+" + (before - price), AppSupport.coins(market));
         }
         Button last = market.findViewById(buttonId);
         assertEquals("满级", last.getText().toString());
@@ -168,9 +168,5 @@ public class MarketActivityTest {
 
     private String text(int id) {
         return ((TextView) market.findViewById(id)).getText().toString();
-    }
-
-    private static String coins(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.next)).getText().toString();
     }
 }

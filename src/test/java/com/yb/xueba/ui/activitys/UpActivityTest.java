@@ -10,7 +10,6 @@ import com.yb.xueba.AppSupport;
 import com.yb.xueba.ui.activitys.UpActivity.UpLevel;
 import com.yb.xueba.util.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpActivityTest {
     /** The levels read their paid flag and high score once per process; each test starts unpaid. */
     @Before
-    @After
-    public void forgetLevels() throws Exception {
+    public void resetProcessState() throws Exception {
         AppSupport.reset();
-        for (UpLevel level : UpLevel.values()) {
-            level.isLock = false;
-            level.highScore = "0";
-        }
     }
 
     @Test
@@ -51,7 +45,7 @@ public class UpActivityTest {
         popup.performClick();
         AppSupport.idle();
         AppSupport.clickInDialog(R.id.goon);
-        assertEquals("+30", coins(up));
+        assertEquals("+30", AppSupport.coins(up));
         assertTrue(UpLevel.A.isLock);
 
         Activity exam = AppSupport.follow(up);
@@ -81,7 +75,7 @@ public class UpActivityTest {
         AppSupport.idle();
         AppSupport.clickInDialog(R.id.goon);
         assertEquals("亲,学霸币不够咯,你可以在作业辅导中获取学霸币！", ShadowToast.getTextOfLatestToast());
-        assertEquals("+50", coins(up));
+        assertEquals("+50", AppSupport.coins(up));
         assertFalse(UpLevel.C.isLock);
         assertNull(shadowOf(up).getNextStartedActivity());
     }
@@ -118,9 +112,5 @@ public class UpActivityTest {
     private static Button openPopup(UpActivity up, int buttonId) {
         AppSupport.click(up, buttonId);
         return (Button) shadowOf(up.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String coins(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.next)).getText().toString();
     }
 }
