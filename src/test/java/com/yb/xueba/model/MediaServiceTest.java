@@ -56,10 +56,23 @@ public class MediaServiceTest {
         assertTrue(players.get(0).isPlaying());
         assertTrue(players.get(0).isLooping());
 
+        // The settings' music switch stops the track at once and starts it again.
+        AppSupport.click(main, R.id.setting);
+        Activity settings = AppSupport.follow(main);
+        AppSupport.click(settings, R.id.yingyue_setting);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        AppSupport.click(settings, R.id.yingyue_setting);
+        assertEquals(2, players.size());
+        assertTrue(players.get(1).isPlaying());
+
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         assertEquals(MediaService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         music.destroy();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        // Once the service is gone, the switch starts nothing.
+        AppSupport.click(settings, R.id.yingyue_setting);
+        AppSupport.click(settings, R.id.yingyue_setting);
+        assertEquals(2, players.size());
     }
 
     @Test
