@@ -19,19 +19,28 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 7: an ASK round of the topic 诺贝尔奖 (all 25 of its questions), passed at the rights of the
- * level after the stored one, paying that level's coins and storing it under "nuobeier@1".
+ * level after the stored one, paying that level's coins and storing it under "nuobeier@1"; and
+ * the last topic of the last category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EncyclopediaQuizTest {
     /** Opens 诺贝尔奖, the first topic of the first category, from the main menu. */
     static AnswerActivity openNobelQuiz(Activity main) throws Exception {
+        return AppSupport.follow(openTopic(main, R.id.history, 0));
+    }
+
+    /** Opens a category from the main menu and taps one of its topics, scrolled into view. */
+    private static Activity openTopic(Activity main, int category, int position) throws Exception {
         AppSupport.click(main, R.id.baike);
         Activity categories = AppSupport.follow(main);
-        AppSupport.click(categories, R.id.history);
+        AppSupport.click(categories, category);
         Activity topics = AppSupport.follow(categories);
-        ((ListView) topics.findViewById(R.id.listview)).getChildAt(0).performClick();
+        ListView list = topics.findViewById(R.id.listview);
+        list.setSelection(position);
         AppSupport.idle();
-        return AppSupport.follow(topics);
+        list.getChildAt(position - list.getFirstVisiblePosition()).performClick();
+        AppSupport.idle();
+        return topics;
     }
 
     @Test
@@ -48,6 +57,17 @@ public class EncyclopediaQuizTest {
         AnswerActivity next = openNobelQuiz(main);
         assertEquals("过关: 15题", text(next, R.id.tip1));
         assertEquals("奖励：8币", text(next, R.id.tip3));
+
+        // The last topic of the last category, 二级建筑师2: bought for 25 coins, then its intro.
+        openTopic(main, R.id.zhuangye, 13);
+        Activity topics = openTopic(main, R.id.zhuangye, 13);
+        assertEquals("+30", AppSupport.coins(topics));
+        AppSupport.clickInDialog(R.id.goon);
+        AnswerActivity last = AppSupport.follow(topics);
+        assertEquals("二级建筑师2", text(last, R.id.title));
+        assertTrue(QuizSupport.passed(QuizSupport.play(last, 25, 10)));
+        assertEquals("+35", AppSupport.coins(last));
+        assertEquals("A", SharedPreferencesUtil.getSharedPreferences("erjijianzhushi2@1", ""));
     }
 
     @Test

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8: an UP round of the first exam level (50 question_tb2 rows at 小学), scored right × 2 plus
- * the bought bonus points, passed at 60.
+ * the bought bonus points, passed at 60; and the last level, 圣斗士.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamQuizTest {
@@ -30,9 +30,9 @@ public class ExamQuizTest {
         return AppSupport.follow(main);
     }
 
-    /** Taps the first level and its popup, paying for the level first when {@code unlock}. */
-    private static AnswerActivity startFirstExam(Activity ladder, boolean unlock) throws Exception {
-        AppSupport.click(ladder, R.id.button1);
+    /** Taps a level's button and its popup, paying for the level first when {@code unlock}. */
+    private static AnswerActivity startExam(Activity ladder, int button, boolean unlock) throws Exception {
+        AppSupport.click(ladder, button);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         AppSupport.idle();
         if (unlock) {
@@ -45,25 +45,36 @@ public class ExamQuizTest {
     public void twentyNineRightWithTwoBonusPointsPassAndMoveTheLadderOn() throws Exception {
         Activity main = AppSupport.launch();
         SharedPreferencesUtil.commitResult("SP_San_Hao", "b");
-        AnswerActivity quiz = startFirstExam(openLadder(main), true);
+        AnswerActivity quiz = startExam(openLadder(main), R.id.button1, true);
         assertEquals("及格: 60分", text(quiz, R.id.tip1));
         Dialog end = QuizSupport.play(quiz, 50, 29);
         assertTrue(QuizSupport.passed(end));
         assertEquals("得分： 60", text(end, R.id.wrongCounts));
         assertEquals("B", SharedPreferencesUtil.getSharedPreferences("UpLevel", ""));
         assertEquals("60", SharedPreferencesUtil.getSharedPreferences("AHIGH", ""));
+
+        // The last level, 圣斗士, as if 院士 were passed: 500 coins, questions of cateId 130-134.
+        SharedPreferencesUtil.commitResult("UpLevel", "J");
+        SharedPreferencesUtil.commitResult("coin", "600");
+        AnswerActivity last = startExam(openLadder(main), R.id.button10, true);
+        assertEquals("圣斗士", text(last, R.id.title));
+        assertEquals("及格: 95分", text(last, R.id.tip1));
+        Dialog top = QuizSupport.play(last, 50, 47);
+        assertTrue(QuizSupport.passed(top));
+        assertEquals("得分： 96", text(top, R.id.wrongCounts));
+        assertEquals("96", SharedPreferencesUtil.getSharedPreferences("JHIGH", ""));
     }
 
     @Test
     public void failKeepsTheLevelAndOnlyAHigherScoreReplacesTheHighScore() throws Exception {
         Activity ladder = openLadder(AppSupport.launch());
-        Dialog end = QuizSupport.play(startFirstExam(ladder, true), 50, 29);
+        Dialog end = QuizSupport.play(startExam(ladder, R.id.button1, true), 50, 29);
         assertFalse(QuizSupport.passed(end));
         assertEquals("得分： 58", text(end, R.id.wrongCounts));
         assertEquals("", SharedPreferencesUtil.getSharedPreferences("UpLevel", ""));
         assertEquals("58", SharedPreferencesUtil.getSharedPreferences("AHIGH", ""));
 
-        QuizSupport.play(startFirstExam(ladder, false), 50, 10);
+        QuizSupport.play(startExam(ladder, R.id.button1, false), 50, 10);
         assertEquals("58", SharedPreferencesUtil.getSharedPreferences("AHIGH", ""));
     }
 }

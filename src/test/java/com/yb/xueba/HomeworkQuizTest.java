@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6: a TIAO round of homework level 1 (five questions from level 1 and 2 rows, three right to
- * pass, two coins the first time), its countdown, marks, notes and dialogs.
+ * pass, two coins the first time), its countdown, marks, notes and dialogs; and the last level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkQuizTest {
@@ -58,6 +58,14 @@ public class HomeworkQuizTest {
         assertEquals("奖励：0币", text(again, R.id.tip3));
         assertTrue(QuizSupport.passed(QuizSupport.play(again, 5, 5)));
         assertEquals("52", SharedPreferencesUtil.getSharedPreferences("coin", "50"));
+
+        // The last level, as if level 99 were passed: 50 questions, 40 right to pass, 20 coins.
+        main.getSharedPreferences(TiaoActivity.TIAO_LOCK, 0).edit().putBoolean("lock100", false).commit();
+        AnswerActivity last = QuizSupport.startLevel(QuizSupport.openLevels(main), 100);
+        assertEquals("第100关", text(last, R.id.title));
+        assertEquals("1/50", text(last, R.id.tip2));
+        assertTrue(QuizSupport.passed(QuizSupport.play(last, 50, 40)));
+        assertEquals("+72", AppSupport.coins(last));
     }
 
     @Test

@@ -123,10 +123,12 @@ final class QuizSupport {
         return AppSupport.follow(main);
     }
 
-    /** The number cell of a homework level in the grid. */
+    /** The number cell of a homework level in the grid, scrolled into view. */
     static TextView levelCell(TiaoActivity levels, int level) {
         GridView grid = levels.findViewById(R.id.listview);
-        return grid.getChildAt(level - 1).findViewById(R.id.textview);
+        grid.setSelection(level - 1);
+        AppSupport.idle();
+        return grid.getChildAt(level - 1 - grid.getFirstVisiblePosition()).findViewById(R.id.textview);
     }
 
     /** Taps an open homework level and returns the quiz it starts. */

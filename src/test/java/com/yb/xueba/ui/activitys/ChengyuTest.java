@@ -3,6 +3,8 @@ package com.yb.xueba.ui.activitys;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.selvonia.xueba.R;
 import com.yb.xueba.AppSupport;
 import com.yb.xueba.model.Config;
+import com.yb.xueba.tools.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +50,21 @@ public class ChengyuTest {
         return AppSupport.follow(main);
     }
 
+    /** The number cell of a level in the grid, scrolled into view. */
     private static TextView level(ImageSelectActivity levels, int position) {
         GridView grid = levels.findViewById(R.id.listview);
-        return grid.getChildAt(position).findViewById(R.id.textview);
+        grid.setSelection(position);
+        AppSupport.idle();
+        return grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.textview);
     }
 
-    /** Taps level 1 on the grid and waits until the puzzle has laid out its 24 keys. */
     private void openLevelOne(ImageSelectActivity levels) throws Exception {
-        level(levels, 0).performClick();
+        openLevel(levels, 0);
+    }
+
+    /** Taps a level on the grid and waits until the puzzle has laid out its 24 keys. */
+    private void openLevel(ImageSelectActivity levels, int position) throws Exception {
+        level(levels, position).performClick();
         AppSupport.idle();
         puzzle = AppSupport.follow(levels);
         GridView keys = puzzle.findViewById(R.id.listview);
@@ -152,6 +162,20 @@ public class ChengyuTest {
         ImageSelectActivity levelsAgain = AppSupport.follow(main);
         assertEquals("2", level(levelsAgain, 1).getText().toString());
         assertEquals("", level(levelsAgain, 2).getText().toString());
+
+        // The last level, as if level 199 were solved: its picture, its idiom among the keys.
+        main.getSharedPreferences(ImageAnswerActivity.CHENGYU_LOCK, 0).edit().putBoolean("lock200", false).commit();
+        AppSupport.click(main, R.id.chengyu);
+        openLevel(AppSupport.follow(main), 199);
+        assertEquals("第200关", ((TextView) puzzle.findViewById(R.id.title)).getText().toString());
+        assertEquals(puzzle.getResources().getIdentifier("p200", "drawable", puzzle.getPackageName()),
+                shadowOf(((ImageView) puzzle.findViewById(R.id.question_image)).getDrawable()).getCreatedFromResId());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(Constants.dbPath, null, SQLiteDatabase.OPEN_READONLY);
+        String idiom = DatabaseUtils.stringForQuery(db, "SELECT answer FROM chengy WHERE id = 200", null);
+        db.close();
+        press(idiom);
+        assertEquals("+65", AppSupport.coins(puzzle));
+        assertEquals(idiom, dialogText(R.id.message_title));
     }
 
     @Test
