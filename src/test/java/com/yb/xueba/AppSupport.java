@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.huawei.hms.iap.Iap;
@@ -126,6 +127,13 @@ public final class AppSupport {
     /** The title bar's coin label of a screen. */
     public static String coins(Activity activity) {
         return ((TextView) activity.findViewById(R.id.next)).getText().toString();
+    }
+
+    /** The row or cell of a list or grid at a position, scrolled into view. */
+    public static View item(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Clicks a view of an activity and lets what it posted run. */

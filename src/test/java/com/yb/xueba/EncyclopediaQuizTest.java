@@ -35,10 +35,7 @@ public class EncyclopediaQuizTest {
         Activity categories = AppSupport.follow(main);
         AppSupport.click(categories, category);
         Activity topics = AppSupport.follow(categories);
-        ListView list = topics.findViewById(R.id.listview);
-        list.setSelection(position);
-        AppSupport.idle();
-        list.getChildAt(position - list.getFirstVisiblePosition()).performClick();
+        AppSupport.item((ListView) topics.findViewById(R.id.listview), position).performClick();
         AppSupport.idle();
         return topics;
     }

@@ -126,9 +126,7 @@ final class QuizSupport {
     /** The number cell of a homework level in the grid, scrolled into view. */
     static TextView levelCell(TiaoActivity levels, int level) {
         GridView grid = levels.findViewById(R.id.listview);
-        grid.setSelection(level - 1);
-        AppSupport.idle();
-        return grid.getChildAt(level - 1 - grid.getFirstVisiblePosition()).findViewById(R.id.textview);
+        return AppSupport.item(grid, level - 1).findViewById(R.id.textview);
     }
 
     /** Taps an open homework level and returns the quiz it starts. */

@@ -53,9 +53,7 @@ public class ChengyuTest {
     /** The number cell of a level in the grid, scrolled into view. */
     private static TextView level(ImageSelectActivity levels, int position) {
         GridView grid = levels.findViewById(R.id.listview);
-        grid.setSelection(position);
-        AppSupport.idle();
-        return grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.textview);
+        return AppSupport.item(grid, position).findViewById(R.id.textview);
     }
 
     private void openLevelOne(ImageSelectActivity levels) throws Exception {
