@@ -1,5 +1,5 @@
 // Stand-in for Huawei's game-services entry point: not rebuilt; hands out the init client and an
-// update client whose check always answers "no update".
+// update client whose check answers "no update", or a store error when a test sets one.
 package com.huawei.hms.jos;
 
 import android.app.Activity;
@@ -23,11 +23,19 @@ public final class JosApps {
     }
 
     public static final class AppUpdateClient {
+        /** Set by tests: 0 answers "no update", any other value is an update store error's code. */
+        public static int storeErrorCode = 0;
+
         public void checkAppUpdate(Context context, final CheckUpdateCallBack callBack) {
+            final int errorCode = storeErrorCode;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callBack.onUpdateInfo(new Intent());
+                    if (errorCode != 0) {
+                        callBack.onUpdateStoreError(errorCode);
+                    } else {
+                        callBack.onUpdateInfo(new Intent());
+                    }
                 }
             });
         }

@@ -9,7 +9,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.huawei.hms.iap.Iap;
+import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.jos.JosAppsClient;
+import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.lzy.okgo.OkGo;
 import com.selvonia.xueba.R;
@@ -48,6 +50,8 @@ public final class AppSupport {
         Constant.HP = "";
         AccountAuthManager.failSignIn = false;
         JosAppsClient.failInitCode = 0;
+        JosApps.AppUpdateClient.storeErrorCode = 0;
+        Games.PlayersClient.failGetPlayer = false;
         Iap.setOwnedPurchases(Collections.<String>emptyList(), Collections.<String>emptyList());
         Iap.setPurchaseResult(60000, null, null);
         // The exam levels keep their paid flag and best score for the whole process.

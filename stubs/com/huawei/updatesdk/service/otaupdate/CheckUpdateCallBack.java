@@ -1,5 +1,5 @@
-// Stand-in for Huawei's update-check callback: not rebuilt; the stand-in check only calls
-// onUpdateInfo.
+// Stand-in for Huawei's update-check callback: not rebuilt; the stand-in check calls onUpdateInfo,
+// or onUpdateStoreError when a test sets a store error.
 package com.huawei.updatesdk.service.otaupdate;
 
 import android.content.Intent;

@@ -202,7 +202,8 @@ public class AnswerActivity extends SupportFragmentActivity implements
 					// neither a right answer nor a wrong-book entry.
 					if (currentTime < 0) {
 						// Clears the self-reposting tick runnable so the countdown stops during
-						// the one-second gap before the next question.
+						// the one-second gap before the next question, in which no answer counts.
+						hasAnswer = true;
 						mHandler.removeCallbacksAndMessages(null);
 						mHandler.postDelayed(mRunnableStop,
 								After_Question_Stop_Time);
@@ -769,10 +770,11 @@ public class AnswerActivity extends SupportFragmentActivity implements
 
 		@Override
 		protected String doInBackground(String... params) {
+			SQLiteDatabase db = null;
 			try {
 				// Any failure is only printed. BeginAnswer is still sent, so the round ends with
 				// whatever rows were added.
-				SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
+				db = SQLiteDatabase.openOrCreateDatabase(
 						new File(Constants.dbPath), null);
 				// Draws random rows from the "questions" table, limited to the round's question
 				// count.
@@ -902,6 +904,9 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (db != null)
+					db.close();
 			}
 			return null;
 		}

@@ -357,6 +357,10 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
             passDialog.dismiss();
             passDialog = null;
         }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+            tipDialog = null;
+        }
         if (executeOnExecutor != null) {
             executeOnExecutor.cancel(true);
         }
@@ -431,17 +435,19 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                                 Config.spendCoin(50, mNext, ImageAnswerActivity.this);
                                 String string = mParam.getAnswer();
                                 String[] chars = string.split("");
-                                // Each answer character is matched to the first grid key with the
-                                // same text. A character that appears twice maps to the same Key
-                                // object both times. keys.get(0) to keys.get(3) below expect four
+                                // Each answer character is matched to the first unused grid key
+                                // with the same text, so a character that appears twice maps to
+                                // its two keys. keys.get(0) to keys.get(3) below expect four
                                 // matches; fewer makes get throw, and the outer catch absorbs it.
                                 List<Key> keys = new ArrayList<Key>();
+                                boolean[] used = new boolean[mKeys.size()];
                                 for (int i = 0; i < chars.length; i++) {
                                     // split("") may yield a leading empty piece depending on the runtime
                                     if (!TextUtils.isEmpty(chars[i])) {
                                         for (int j = 0; j < mKeys.size(); j++) {
                                             Key key = mKeys.get(j);
-                                            if (chars[i].equals(key.key)) {
+                                            if (chars[i].equals(key.key) && !used[j]) {
+                                                used[j] = true;
                                                 keys.add(key);
                                                 break;
                                             }
@@ -450,14 +456,13 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                                 }
                                 // showTip fills the first slot not yet holding its correct
                                 // character, so each purchase reveals one character. The reward
-                                // branch runs only when slots one to three were already right and
-                                // slot four had to be filled, which means the tip completed the
-                                // answer. If all four were already correct, nothing changes and
-                                // the coins stay spent.
-                                if (showTip(word1, keys.get(0))) {
-                                } else if (showTip(word2, keys.get(1))) {
-                                } else if (showTip(word3, keys.get(2))) {
-                                } else if (showTip(word4, keys.get(3))) {
+                                // branch runs when that character completed the answer, whichever
+                                // slot it went to. If all four were already correct, nothing
+                                // changes and the coins stay spent.
+                                if ((showTip(word1, keys.get(0)) || showTip(word2, keys.get(1))
+                                        || showTip(word3, keys.get(2)) || showTip(word4, keys.get(3)))
+                                        && (word1.getText().toString() + word2.getText().toString()
+                                        + word3.getText().toString() + word4.getText().toString()).equals(mParam.getAnswer())) {
                                     if (!SharedPreferencesUtil.getBooleanSharedPreferences(ImageAnswerActivity.this,
                                             CHENGYU_LOCK, "success" + mParam.getLevel(), false)) {
                                         Config.addCoin(mParam.getCoin(), mNext, ImageAnswerActivity.this);
@@ -615,7 +620,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
     }
 
     public void showDialog(String title, String content, Context context, Param param) {
-        final Dialog passDialog = new Dialog(context, R.style.SeletPhotoDialog);
+        passDialog = new Dialog(context, R.style.SeletPhotoDialog);
         passDialog.show();
         passDialog.getWindow().setContentView(R.layout.get_answer_dialog);
         passDialog.setCanceledOnTouchOutside(false);
@@ -710,9 +715,9 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
     private class LoadDataBase extends MyAsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
+            SQLiteDatabase db = null;
+            Cursor cursor = null;
             try {
-                SQLiteDatabase db;
-                Cursor cursor = null;
                 // The query runs on the background thread and writes answer, infor, from and keys
                 // straight into mParam. beginAnswer reads them only after onPostExecute posts
                 // BeginAnswer.
@@ -725,6 +730,13 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                 cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
             }
 
             return null;

@@ -399,6 +399,8 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
                 if (e instanceof ApiException) {
                     String result = "rtnCode:" + ((ApiException) e).getStatusCode();
                 }
+                // Without the player's open ID the menu stays locked, so offer the sign-in retry.
+                showNotLogin();
             }
         });
     }

@@ -283,7 +283,7 @@ public class UpActivity extends SupportFragmentActivity implements View.OnClickL
         D(100, 70, "高中", R.drawable.grzy_kuangkuang_lv, R.string.gaozhong_tips),
         E(150, 75, "大学", R.drawable.grzy_kuangkuang_huang, R.string.daxue_tips),
         F(200, 80, "研究生", R.drawable.grzy_kuangkuang_cheng, R.string.yanjiusheng_tips),
-        G(250, 85, "博士", R.drawable.grzy_kuangkuang_zi, R.string.boshihou_tips),
+        G(250, 85, "博士", R.drawable.grzy_kuangkuang_zi, R.string.boshi_tips),
         H(300, 85, "博士后", R.drawable.grzy_kuangkuang_cheng, R.string.boshihou_tips),
         I(350, 90, "院士", R.drawable.grzy_kuangkuang_lv, R.string.yuanshi_tips),
         J(500, 95, "圣斗士", R.drawable.grzy_kuangkuang_hong, R.string.shengdoushi_tips);

@@ -135,10 +135,9 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 		answer_right2.setVisibility(View.INVISIBLE);
 		answer_right3.setVisibility(View.INVISIBLE);
 		answer_right4.setVisibility(View.INVISIBLE);
-		// If reading the analytic flag throws, the explanation button keeps the visibility it had
-		// for the previous question.
+		// A missing analytic flag hides the explanation button like any flag other than "1".
 		try {
-			if(question.getAnalyticFlag1().equals("1")){
+			if("1".equals(question.getAnalyticFlag1())){
 				getAnswer.setVisibility(View.VISIBLE);
 			}else
 				getAnswer.setVisibility(View.INVISIBLE);
@@ -277,9 +276,9 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 					break;
 				case R.id.getAnswer:
 					try {
-						// The explanation dialog opens only when the flag is "1"; otherwise a
-						// toast says there is none.
-						if(mWrongQuestions.get(mCurrentId).getAnalyticFlag1().equals("1")) {
+						// The explanation dialog opens only when a question is shown and its flag
+						// is "1"; otherwise a toast says there is none.
+						if(mCurrentId >= 0 && "1".equals(mWrongQuestions.get(mCurrentId).getAnalyticFlag1())) {
 							showDialog();
 						}else
 							Toast.makeText(this,"没有解释",1).show();

@@ -141,8 +141,8 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 		if (this.hasWindowFocus() || waitingOnRestart) {
 			this.finish();
 			Intent intent = new Intent(this, MainActivity.class);
-			this.startActivity(intent);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			this.startActivity(intent);
 		} else {
 			waitingOnRestart = true;
 		}
@@ -152,8 +152,8 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 	{
 		this.finish();
 		Intent intent = new Intent(this, MainActivity.class);
-		this.startActivity(intent);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		this.startActivity(intent);
 	}
 
 
@@ -213,6 +213,7 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 			@Override
 			public void onClick(View v) {
 				finish();
+				dialogSystem.dismiss();
 			}
 		});
 
@@ -285,8 +286,8 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 	}
 
 	public void checkUpdate() {
-		// Only onUpdateInfo moves on to MainActivity; the store error callbacks leave the splash
-		// in place.
+		// Every answer moves on to MainActivity: a store error must not keep the player on the
+		// splash.
 		JosApps.getAppUpdateClient(this).checkAppUpdate(this, new CheckUpdateCallBack() {
 			@Override
 			public void onUpdateInfo(Intent intent) {
@@ -296,16 +297,17 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 
 			@Override
 			public void onMarketInstallInfo(Intent intent) {
-
+				jump();
 			}
 
 			@Override
 			public void onMarketStoreError(int i) {
+				jump();
 			}
 
 			@Override
 			public void onUpdateStoreError(int i) {
-
+				jump();
 			}
 		});
 	}

@@ -211,6 +211,14 @@ public class ChengyuTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(NOT_ENOUGH_COINS));
         assertEquals("画", slots());
         assertEquals("+0", AppSupport.coins(puzzle));
+
+        // A tip that puts in the last right character completes the answer: it pays and passes.
+        Config.addCoin(50, null, puzzle);
+        press("草添足");
+        buy(R.id.tip);
+        assertEquals("画蛇添足", slots());
+        assertEquals("+5", AppSupport.coins(puzzle));
+        assertEquals("画蛇添足", dialogText(R.id.message_title));
     }
 
     @Test

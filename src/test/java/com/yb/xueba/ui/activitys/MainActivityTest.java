@@ -10,6 +10,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
+import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.selvonia.xueba.R;
 import com.yb.xueba.AppSupport;
@@ -77,6 +78,20 @@ public class MainActivityTest {
         assertFalse(Constant.playerId.isEmpty());
         AppSupport.click(main, R.id.tiaozhan);
         assertEquals(TiaoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedPlayerLookupOffersTheRetryThatUnlocksTheMenu() throws Exception {
+        AppSupport.reset();
+        Games.PlayersClient.failGetPlayer = true;
+        Activity main = menuFromSplash();
+        assertTrue(Constant.playerId.isEmpty());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.diy_dialog_msg);
+        assertEquals("登录失败，请重试！", message.getText().toString());
+
+        Games.PlayersClient.failGetPlayer = false;
+        AppSupport.clickInDialog(R.id.diy_dialog_ok);
+        assertFalse(Constant.playerId.isEmpty());
     }
 
     @Test

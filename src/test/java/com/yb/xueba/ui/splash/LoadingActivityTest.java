@@ -3,6 +3,7 @@ package com.yb.xueba.ui.splash;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.jos.JosAppsClient;
 import com.selvonia.xueba.R;
 import com.yb.xueba.AppSupport;
@@ -64,6 +65,15 @@ public class LoadingActivityTest {
         assertNull(shadowOf(secondLaunch).getNextStartedActivity());
         AppSupport.idleFor(1000);
         assertTrue(AppSupport.follow(secondLaunch) instanceof MainActivity);
+    }
+
+    @Test
+    public void anUpdateStoreErrorStillGoesOnToTheMenu() throws Exception {
+        JosApps.AppUpdateClient.storeErrorCode = 1;
+        Activity splash = startSplash();
+        AppSupport.clickInDialog(R.id.diy_dialog_ok);
+        AppSupport.idleFor(2000);
+        assertTrue(AppSupport.follow(splash) instanceof MainActivity);
     }
 
     @Test
