@@ -4,104 +4,104 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The string constants equal the field names without the trailing 1.
+ * The string constants are the column names that AnswerActivity reads from the questions table.
  */
 public final class Question implements Parcelable {
-    public static final String questionName = "questionName";
-    public static final String answerA = "answerA";
-    public static final String answerB = "answerB";
-    public static final String answerC = "answerC";
-    public static final String answerD = "answerD";
-    public static final String right = "right";
-    public static final String analytic = "analytic";
-    public static final String analyticFlag = "analyticFlag";
-    public static final String cateId = "cateId";
-    public static final String subjectId = "subjectId";
+    public static final String QUESTION_NAME = "questionName";
+    public static final String ANSWER_A = "answerA";
+    public static final String ANSWER_B = "answerB";
+    public static final String ANSWER_C = "answerC";
+    public static final String ANSWER_D = "answerD";
+    public static final String RIGHT = "right";
+    public static final String ANALYTIC = "analytic";
+    public static final String ANALYTIC_FLAG = "analyticFlag";
+    public static final String CATE_ID = "cateId";
+    public static final String SUBJECT_ID = "subjectId";
 
 
     /**
      * Each getter and setter uses the matching public field, so direct writes to the field are
      * seen here too.
      */
-    public String getCateId1() {
-        return cateId1;
+    public String getCateId() {
+        return cateId;
     }
 
-    public void setCateId1(String cateId1) {
-        this.cateId1 = cateId1;
+    public void setCateId(String cateId) {
+        this.cateId = cateId;
     }
 
-    public String getSubjectId1() {
-        return subjectId1;
+    public String getSubjectId() {
+        return subjectId;
     }
 
-    public void setSubjectId1(String subjectId1) {
-        this.subjectId1 = subjectId1;
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
     }
 
-    public String getQuestionName1() {
-        return questionName1;
+    public String getQuestionName() {
+        return questionName;
     }
 
-    public void setQuestionName1(String questionName) {
-        this.questionName1 = questionName;
+    public void setQuestionName(String questionName) {
+        this.questionName = questionName;
     }
 
-    public String getAnswerA1() {
-        return answerA1;
+    public String getAnswerA() {
+        return answerA;
     }
 
-    public void setAnswerA1(String answerA) {
-        this.answerA1 = answerA;
+    public void setAnswerA(String answerA) {
+        this.answerA = answerA;
     }
 
-    public String getAnswerB1() {
-        return answerB1;
+    public String getAnswerB() {
+        return answerB;
     }
 
-    public void setAnswerB1(String answerB) {
-        this.answerB1 = answerB;
+    public void setAnswerB(String answerB) {
+        this.answerB = answerB;
     }
 
-    public String getAnswerC1() {
-        return answerC1;
+    public String getAnswerC() {
+        return answerC;
     }
 
-    public void setAnswerC1(String answerC) {
-        this.answerC1 = answerC;
+    public void setAnswerC(String answerC) {
+        this.answerC = answerC;
     }
 
-    public String getAnswerD1() {
-        return answerD1;
+    public String getAnswerD() {
+        return answerD;
     }
 
-    public void setAnswerD1(String answerD) {
-        this.answerD1 = answerD;
+    public void setAnswerD(String answerD) {
+        this.answerD = answerD;
     }
 
 
-    public String getRight1() {
-        return right1;
+    public String getRight() {
+        return right;
     }
 
-    public void setRight1(String right) {
-        this.right1 = right;
+    public void setRight(String right) {
+        this.right = right;
     }
 
-    public String getAnalyticFlag1() {
-        return analyticFlag1;
+    public String getAnalyticFlag() {
+        return analyticFlag;
     }
 
-    public void setAnalyticFlag1(String analyticFlag) {
-        this.analyticFlag1 = analyticFlag;
+    public void setAnalyticFlag(String analyticFlag) {
+        this.analyticFlag = analyticFlag;
     }
 
-    public String getAnalytic1() {
-        return analytic1;
+    public String getAnalytic() {
+        return analytic;
     }
 
-    public void setAnalytic1(String analytic) {
-        this.analytic1 = analytic;
+    public void setAnalytic(String analytic) {
+        this.analytic = analytic;
     }
 
     public String getWrongSelect() {
@@ -114,7 +114,7 @@ public final class Question implements Parcelable {
      * Returns null when no question name is set.
      */
     public String toString() {
-        return questionName1;
+        return questionName;
 
     }
 
@@ -122,27 +122,27 @@ public final class Question implements Parcelable {
         this.wrongSelect = mWrongSelect;
     }
 
-    public String cateId1;
+    public String cateId;
 
-    public String answerA1;
+    public String answerA;
 
-    public String answerB1;
+    public String answerB;
 
-    public String answerC1;
+    public String answerC;
 
-    public String answerD1;
+    public String answerD;
     /**
      * These defaults only hold for objects built directly, because createFromParcel overwrites
      * both with whatever was written.
      */
-    public String analyticFlag1 = "0";
+    public String analyticFlag = "0";
 
-    public String analytic1 = "";
+    public String analytic = "";
 
-    public String questionName1;
+    public String questionName;
 
-    public String right1;
-    public String subjectId1;
+    public String right;
+    public String subjectId;
    public String wrongSelect;
 
 
@@ -153,17 +153,17 @@ public final class Question implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // cateId1 is never written, so it is null after a round trip. Reads must follow this exact
+        // cateId is never written, so it is null after a round trip. Reads must follow this exact
         // order.
-        dest.writeString(subjectId1);
-        dest.writeString(questionName1);
-        dest.writeString(answerA1);
-        dest.writeString(answerB1);
-        dest.writeString(answerC1);
-        dest.writeString(answerD1);
-        dest.writeString(right1);
-        dest.writeString(analyticFlag1);
-        dest.writeString(analytic1);
+        dest.writeString(subjectId);
+        dest.writeString(questionName);
+        dest.writeString(answerA);
+        dest.writeString(answerB);
+        dest.writeString(answerC);
+        dest.writeString(answerD);
+        dest.writeString(right);
+        dest.writeString(analyticFlag);
+        dest.writeString(analytic);
         dest.writeString(wrongSelect);
 
     }
@@ -177,15 +177,15 @@ public final class Question implements Parcelable {
         @Override
         public Question createFromParcel(Parcel source) {
             Question p=new Question();
-            p.subjectId1=source.readString();
-            p.questionName1=source.readString();
-            p.answerA1=source.readString();
-            p.answerB1=source.readString();
-            p.answerC1=source.readString();
-            p.answerD1=source.readString();
-            p.right1=source.readString();
-            p.analyticFlag1=source.readString();
-            p.analytic1=source.readString();
+            p.subjectId=source.readString();
+            p.questionName=source.readString();
+            p.answerA=source.readString();
+            p.answerB=source.readString();
+            p.answerC=source.readString();
+            p.answerD=source.readString();
+            p.right=source.readString();
+            p.analyticFlag=source.readString();
+            p.analytic=source.readString();
             p.wrongSelect=source.readString();
 
             return p;

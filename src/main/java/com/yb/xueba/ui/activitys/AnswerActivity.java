@@ -250,10 +250,10 @@ public class AnswerActivity extends SupportFragmentActivity implements
 		if (null != mListData && mListData.size() > 0) {
 			// Questions are consumed from the head, and progress is derived from what remains.
 			mCurrentQuestion = mListData.remove(0);
-			answer1.setText("" + mCurrentQuestion.getAnswerA1());
-			answer2.setText("" + mCurrentQuestion.getAnswerB1());
-			answer3.setText("" + mCurrentQuestion.getAnswerC1());
-			answer4.setText("" + mCurrentQuestion.getAnswerD1());
+			answer1.setText("" + mCurrentQuestion.getAnswerA());
+			answer2.setText("" + mCurrentQuestion.getAnswerB());
+			answer3.setText("" + mCurrentQuestion.getAnswerC());
+			answer4.setText("" + mCurrentQuestion.getAnswerD());
 			answer1.startAnimation(AnimationUtils.loadAnimation(this,
 					R.anim.left_enter));
 			answer2.startAnimation(AnimationUtils.loadAnimation(this,
@@ -262,7 +262,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 					R.anim.left_enter));
 			answer4.startAnimation(AnimationUtils.loadAnimation(this,
 					R.anim.left_enter));
-			mQuestion.setText("" + mCurrentQuestion.getQuestionName1());
+			mQuestion.setText("" + mCurrentQuestion.getQuestionName());
 			answer_right1.setVisibility(View.INVISIBLE);
 			answer_right2.setVisibility(View.INVISIBLE);
 			answer_right3.setVisibility(View.INVISIBLE);
@@ -272,7 +272,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 			tip2.setText(mQuestionCounts - mListData.size() + "/"
 					+ mQuestionCounts);
 			if (ACTION.equals(UP))
-				tip3.setText("科目：" + mCurrentQuestion.getSubjectId1());
+				tip3.setText("科目：" + mCurrentQuestion.getSubjectId());
 			// The bonus seconds come from a stored AddTime name, "a" by default, and are read for
 			// every question.
 			MarketActivity.AddTime addTime = MarketActivity.AddTime.valueOf(SharedPreferencesUtil
@@ -427,7 +427,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 			case R.id.answer1:
 				if (!hasAnswer) {
 					// The correct answer is stored as the slot number "1" to "4".
-					String select = mCurrentQuestion.getRight1();
+					String select = mCurrentQuestion.getRight();
 					answer_right1.setVisibility(View.VISIBLE);
 					if (select.equals("1")) {
 						answer_right1
@@ -453,7 +453,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				break;
 			case R.id.answer2:
 				if (!hasAnswer) {
-					String select = mCurrentQuestion.getRight1();
+					String select = mCurrentQuestion.getRight();
 					answer_right2.setVisibility(View.VISIBLE);
 					if (select.equals("2")) {
 						answer_right2
@@ -474,7 +474,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				break;
 			case R.id.answer3:
 				if (!hasAnswer) {
-					String select = mCurrentQuestion.getRight1();
+					String select = mCurrentQuestion.getRight();
 					answer_right3.setVisibility(View.VISIBLE);
 					if (select.equals("3")) {
 						answer_right3
@@ -495,7 +495,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				break;
 			case R.id.answer4:
 				if (!hasAnswer) {
-					String select = mCurrentQuestion.getRight1();
+					String select = mCurrentQuestion.getRight();
 					answer_right4.setVisibility(View.VISIBLE);
 					if (select.equals("4")) {
 						answer_right4
@@ -552,16 +552,16 @@ public class AnswerActivity extends SupportFragmentActivity implements
 		if (SharedPreferencesUtil.getBooleanSharedPreferences(
 				"SP_Answer", false)
 				|| show) {
-			if (mCurrentQuestion.getRight1().equals("1")) {
+			if (mCurrentQuestion.getRight().equals("1")) {
 				answer_right1.setImageResource(R.drawable.tip_right_icon);
 				answer_right1.setVisibility(View.VISIBLE);
-			} else if (mCurrentQuestion.getRight1().equals("2")) {
+			} else if (mCurrentQuestion.getRight().equals("2")) {
 				answer_right2.setImageResource(R.drawable.tip_right_icon);
 				answer_right2.setVisibility(View.VISIBLE);
-			} else if (mCurrentQuestion.getRight1().equals("3")) {
+			} else if (mCurrentQuestion.getRight().equals("3")) {
 				answer_right3.setImageResource(R.drawable.tip_right_icon);
 				answer_right3.setVisibility(View.VISIBLE);
-			} else if (mCurrentQuestion.getRight1().equals("4")) {
+			} else if (mCurrentQuestion.getRight().equals("4")) {
 				answer_right4.setImageResource(R.drawable.tip_right_icon);
 				answer_right4.setVisibility(View.VISIBLE);
 			}
@@ -853,18 +853,18 @@ public class AnswerActivity extends SupportFragmentActivity implements
 							cursor.moveToFirst();
 							while (!cursor.isAfterLast()) {
 								Question question = new Question();
-								question.setAnswerA1(cursor.getString(cursor
+								question.setAnswerA(cursor.getString(cursor
 										.getColumnIndex("answer1")));
-								question.setAnswerB1(cursor.getString(cursor
+								question.setAnswerB(cursor.getString(cursor
 										.getColumnIndex("answer2")));
-								question.setAnswerC1(cursor.getString(cursor
+								question.setAnswerC(cursor.getString(cursor
 										.getColumnIndex("answer3")));
-								question.setAnswerD1(cursor.getString(cursor
+								question.setAnswerD(cursor.getString(cursor
 										.getColumnIndex("answer4")));
-								question.setQuestionName1(cursor
+								question.setQuestionName(cursor
 										.getString(cursor
 												.getColumnIndex("question")));
-								question.setRight1(cursor.getString(cursor
+								question.setRight(cursor.getString(cursor
 										.getColumnIndex("correct")));
 
 								// Swap the first answer with a randomly chosen slot
@@ -874,26 +874,26 @@ public class AnswerActivity extends SupportFragmentActivity implements
 								// text. A roll of 1 keeps the stored "correct" value.
 								switch (random) {
 								case 2:
-									String tempb = question.getAnswerB1();
-									question.setAnswerB1(question.getAnswerA1());
-									question.setAnswerA1(tempb);
-									question.setRight1("2");
+									String tempb = question.getAnswerB();
+									question.setAnswerB(question.getAnswerA());
+									question.setAnswerA(tempb);
+									question.setRight("2");
 									break;
 								case 3:
-									String tempc = question.getAnswerC1();
-									question.setAnswerC1(question.getAnswerA1());
-									question.setAnswerA1(tempc);
-									question.setRight1("3");
+									String tempc = question.getAnswerC();
+									question.setAnswerC(question.getAnswerA());
+									question.setAnswerA(tempc);
+									question.setRight("3");
 									break;
 								case 4:
-									String tempd = question.getAnswerD1();
-									question.setAnswerD1(question.getAnswerA1());
-									question.setAnswerA1(tempd);
-									question.setRight1("4");
+									String tempd = question.getAnswerD();
+									question.setAnswerD(question.getAnswerA());
+									question.setAnswerA(tempd);
+									question.setRight("4");
 									break;
 								}
 
-								question.setSubjectId1(cursor.getString(cursor
+								question.setSubjectId(cursor.getString(cursor
 										.getColumnIndex("subject")));
 								mListData.add(question);
 								cursor.moveToNext();
@@ -920,25 +920,25 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
 					Question question = new Question();
-					question.setAnalytic1(cursor.getString(cursor
+					question.setAnalytic(cursor.getString(cursor
 							.getColumnIndex("analytic")));
-					question.setAnalyticFlag1(cursor.getString(cursor
+					question.setAnalyticFlag(cursor.getString(cursor
 							.getColumnIndex("analyticFlag")));
-					question.setAnswerA1(cursor.getString(cursor
+					question.setAnswerA(cursor.getString(cursor
 							.getColumnIndex("answerA")));
-					question.setAnswerB1(cursor.getString(cursor
+					question.setAnswerB(cursor.getString(cursor
 							.getColumnIndex("answerB")));
-					question.setAnswerC1(cursor.getString(cursor
+					question.setAnswerC(cursor.getString(cursor
 							.getColumnIndex("answerC")));
-					question.setAnswerD1(cursor.getString(cursor
+					question.setAnswerD(cursor.getString(cursor
 							.getColumnIndex("answerD")));
-					question.setCateId1(cursor.getString(cursor
+					question.setCateId(cursor.getString(cursor
 							.getColumnIndex("cateId")));
-					question.setQuestionName1(DesDecode.getString(cursor
+					question.setQuestionName(DesDecode.getString(cursor
 							.getString(cursor.getColumnIndex("questionName"))));
-					question.setRight1(cursor.getString(cursor
+					question.setRight(cursor.getString(cursor
 							.getColumnIndex("right")));
-					question.setSubjectId1(cursor.getString(cursor
+					question.setSubjectId(cursor.getString(cursor
 							.getColumnIndex("subjectId")));
 
 					mListData.add(question);

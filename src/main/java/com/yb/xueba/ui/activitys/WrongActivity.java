@@ -124,12 +124,12 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 	 * previous question do not carry over.
 	 */
 	private void putData(Question question) {
-		answer1.setText(""+question.getAnswerA1());
-		answer2.setText(""+question.getAnswerB1());
-		answer3.setText(""+question.getAnswerC1());
-		answer4.setText(""+question.getAnswerD1());
+		answer1.setText(""+question.getAnswerA());
+		answer2.setText(""+question.getAnswerB());
+		answer3.setText(""+question.getAnswerC());
+		answer4.setText(""+question.getAnswerD());
 
-		mQuestion.setText(""+question.getQuestionName1());
+		mQuestion.setText(""+question.getQuestionName());
 
 		answer_right1.setVisibility(View.INVISIBLE);
 		answer_right2.setVisibility(View.INVISIBLE);
@@ -137,25 +137,25 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 		answer_right4.setVisibility(View.INVISIBLE);
 		// A missing analytic flag hides the explanation button like any flag other than "1".
 		try {
-			if("1".equals(question.getAnalyticFlag1())){
+			if("1".equals(question.getAnalyticFlag())){
 				getAnswer.setVisibility(View.VISIBLE);
 			}else
 				getAnswer.setVisibility(View.INVISIBLE);
 		}catch (Exception e){
 
 		}
-		// Choices are "1" to "4"; any other value leaves every right marker hidden. getRight1 and
+		// Choices are "1" to "4"; any other value leaves every right marker hidden. getRight and
 		// getWrongSelect are compared without a null guard, so they must be non-null.
-		if(question.getRight1().equals("1")){
+		if(question.getRight().equals("1")){
 			answer_right1.setImageResource(R.drawable.tip_right_icon);
 			answer_right1.setVisibility(View.VISIBLE);
-		}else if(question.getRight1().equals("2")){
+		}else if(question.getRight().equals("2")){
 			answer_right2.setImageResource(R.drawable.tip_right_icon);
 			answer_right2.setVisibility(View.VISIBLE);
-		}else if(question.getRight1().equals("3")){
+		}else if(question.getRight().equals("3")){
 			answer_right3.setImageResource(R.drawable.tip_right_icon);
 			answer_right3.setVisibility(View.VISIBLE);
-		}else if(question.getRight1().equals("4")){
+		}else if(question.getRight().equals("4")){
 			answer_right4.setImageResource(R.drawable.tip_right_icon);
 			answer_right4.setVisibility(View.VISIBLE);
 		}
@@ -278,7 +278,7 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 					try {
 						// The explanation dialog opens only when a question is shown and its flag
 						// is "1"; otherwise a toast says there is none.
-						if(mCurrentId >= 0 && "1".equals(mWrongQuestions.get(mCurrentId).getAnalyticFlag1())) {
+						if(mCurrentId >= 0 && "1".equals(mWrongQuestions.get(mCurrentId).getAnalyticFlag())) {
 							showDialog();
 						}else
 							Toast.makeText(this,"没有解释",1).show();
@@ -325,7 +325,7 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 		TextView message = (TextView) passDialog.getWindow().findViewById(R.id.message);
 		message.setMovementMethod(ScrollingMovementMethod.getInstance());
 		// Shows the explanation of the question that was current when the dialog opened.
-		message.setText(""+mWrongQuestions.get(mCurrentId).getAnalytic1());
+		message.setText(""+mWrongQuestions.get(mCurrentId).getAnalytic());
 		TextView tv = (TextView) passDialog.getWindow().findViewById(R.id.message_title);
 		tv.setText("解释");
 	}
