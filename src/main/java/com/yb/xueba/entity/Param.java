@@ -55,12 +55,12 @@ public final class Param implements Parcelable {
 
         public Right next(){
             switch (this){
-                case Defaults: return Defaults.A;
-                case A: return A.B;
-                case B: return B.C;
-                case C: return C.D;
+                case Defaults: return A;
+                case A: return B;
+                case B: return C;
+                case C: return D;
                 // D is terminal: next() keeps returning D, so repeated upgrades stop there.
-                case D: return D.D;
+                case D: return D;
             }
             // Every constant is handled above, so this line is only reached if a new constant is
             // added without a case.
@@ -119,15 +119,12 @@ public final class Param implements Parcelable {
 		this.questions = questions;
 	}
 
-	/**
-	 * Reads and writes the limit field.
-	 */
-	public int getF()
+	public int getLimit()
 	{
 		return limit;
 	}
 
-	public void setF(int limit)
+	public void setLimit(int limit)
 	{
 		this.limit = limit;
 	}

@@ -641,7 +641,7 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
                 holder.coin.setVisibility(View.VISIBLE);
                 // Concatenating with "" turns the value into text. An int passed straight to
                 // setText would be taken as a string resource id.
-                holder.coin.setText(p.getF() + "");
+                holder.coin.setText(p.getLimit() + "");
             }
 
             // A new listener is set on every bind because rows are recycled. Keeping the old
@@ -674,13 +674,13 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
                         jumpAnswer(p);
                     }
                 } else {
-                    // The same p.getF() value is the price that is checked, the amount that is
+                    // The same p.getLimit() value is the price that is checked, the amount that is
                     // spent, and the number shown on a locked row.
-                    if (Config.hasEnoughCoin(p.getF(), BaikeDetailActivity.this)) {
+                    if (Config.hasEnoughCoin(p.getLimit(), BaikeDetailActivity.this)) {
                         // Coins are spent first, and only then is the true flag written under the
                         // baikeId. That key is the one initSP reads back on every resume, so the
                         // unlock lasts beyond this screen.
-                        Config.spendCoin(p.getF(), mNext, BaikeDetailActivity.this);
+                        Config.spendCoin(p.getLimit(), mNext, BaikeDetailActivity.this);
                         // 花费成功后
                         SharedPreferencesUtil.commitResult(p.getBaikeId(), true);
                         // setOpen changes the row at once. The stored flag alone would only be
