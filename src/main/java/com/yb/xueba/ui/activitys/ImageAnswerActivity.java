@@ -806,7 +806,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
             Holder holder2 = null;
             if (convertView == null) {
                 holder2 = new Holder();
-                convertView = (LinearLayout) LayoutInflater.from(ImageAnswerActivity.this).inflate(R.layout.key_list_item, null);
+                convertView = LayoutInflater.from(ImageAnswerActivity.this).inflate(R.layout.key_list_item, null);
                 holder2.root = (LinearLayout) convertView;
                 holder2.textview = (TextView) convertView.findViewById(R.id.textview);
                 convertView.setTag(holder2);

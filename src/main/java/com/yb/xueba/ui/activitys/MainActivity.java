@@ -167,13 +167,13 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
      * flags are cleared every time, so only the first resume after a click counts.
      */
     private void ifAddPoint() {
-        boolean share = (boolean) SharedPreferencesUtil.getBooleanSharedPreferences(ShareKey, false);
+        boolean share = SharedPreferencesUtil.getBooleanSharedPreferences(ShareKey, false);
         if (mClickShare && !share) {
             SharedPreferencesUtil.commitResult(ShareKey, true);
             Config.addCoin(20, mNext,this);
         }
         mClickShare = false;
-        boolean star = (boolean) SharedPreferencesUtil.getBooleanSharedPreferences(FiveStar, false);
+        boolean star = SharedPreferencesUtil.getBooleanSharedPreferences(FiveStar, false);
         if (mClickFiveStart && !star) {
             SharedPreferencesUtil.commitResult(FiveStar, true);
         }
