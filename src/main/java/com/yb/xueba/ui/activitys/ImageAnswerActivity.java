@@ -433,8 +433,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                             }
                             if (Config.hasEnoughCoin(50, ImageAnswerActivity.this)) {
                                 Config.spendCoin(50, mNext, ImageAnswerActivity.this);
-                                String string = mParam.getAnswer();
-                                String[] chars = string.split("");
+                                String[] chars = mParam.getAnswer().split("");
                                 // Each answer character is matched to the first unused grid key
                                 // with the same text, so a character that appears twice maps to
                                 // its two keys. keys.get(0) to keys.get(3) below expect four
@@ -511,7 +510,6 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                                         }
                                         SharedPreferencesUtil.commitResult(ImageAnswerActivity.this,
                                                 CHENGYU_LOCK, "success" + mParam.getLevel(), true);
-                                        int level = mParam.getLevel();
                                         showDialog(mParam.getAnswer(), mParam.toString(), ImageAnswerActivity.this, null);
                                     } else {
                                         String sharedPreferences = SharedPreferencesUtil.getSharedPreferences("showWall", "no");
@@ -624,8 +622,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         passDialog.show();
         passDialog.getWindow().setContentView(R.layout.get_answer_dialog);
         passDialog.setCanceledOnTouchOutside(false);
-        View viewById = passDialog.getWindow().findViewById(R.id.img_close);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        passDialog.getWindow().findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (passDialog != null && passDialog.isShowing()) {
@@ -633,8 +630,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                 }
             }
         });
-        View viewById2 = passDialog.getWindow().findViewById(R.id.button_lin);
-        viewById2.setVisibility(View.VISIBLE);
+        passDialog.getWindow().findViewById(R.id.button_lin).setVisibility(View.VISIBLE);
         Button goon = (Button) passDialog.getWindow().findViewById(R.id.goon);
         goon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -671,8 +667,8 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         TextView message = (TextView) passDialog.getWindow().findViewById(R.id.message);
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
         message.setText(content);
-        TextView viewById1 = (TextView) passDialog.getWindow().findViewById(R.id.message_title);
-        viewById1.setText(title);
+        TextView titleTv = (TextView) passDialog.getWindow().findViewById(R.id.message_title);
+        titleTv.setText(title);
     }
 
     public void showTipDialog(String title, String content, Context context, View.OnClickListener onClick, View.OnClickListener onClick2, String positive, String negative) {
@@ -682,8 +678,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         tipDialog.show();
         tipDialog.getWindow().setContentView(R.layout.get_answer_dialog);
         tipDialog.setCanceledOnTouchOutside(false);
-        View viewById = tipDialog.getWindow().findViewById(R.id.img_close);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        tipDialog.getWindow().findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tipDialog != null && tipDialog.isShowing()) {
@@ -691,8 +686,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                 }
             }
         });
-        View viewById2 = tipDialog.getWindow().findViewById(R.id.button_lin);
-        viewById2.setVisibility(View.VISIBLE);
+        tipDialog.getWindow().findViewById(R.id.button_lin).setVisibility(View.VISIBLE);
         Button goon = (Button) tipDialog.getWindow().findViewById(R.id.goon);
         goon.setOnClickListener(onClick);
         goon.setText(positive);
@@ -702,8 +696,8 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         TextView message = (TextView) tipDialog.getWindow().findViewById(R.id.message);
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
         message.setText(content);
-        TextView viewById1 = (TextView) tipDialog.getWindow().findViewById(R.id.message_title);
-        viewById1.setText(title);
+        TextView titleTv = (TextView) tipDialog.getWindow().findViewById(R.id.message_title);
+        titleTv.setText(title);
     }
 
     private void showRight(boolean truth) {
@@ -858,8 +852,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                 }
                 // checkRight returns 0 while any slot is empty, 1 on a match and -1 on a full
                 // wrong answer. Only -1 shakes the slot row.
-                int checkRight = checkRight();
-                switch (checkRight) {
+                switch (checkRight()) {
                     case 0:
                         break;
                     case 1:

@@ -544,14 +544,12 @@ public class MarketActivity extends SupportFragmentActivity implements View.OnCl
         if (timeClick != 0 && dc >= 2000) {
             // 离开应用至少10秒才发放奖励
             if (dc >= 10000) {
-                Toast toast= Toast.makeText(this, "恭喜，获取成功!", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "恭喜，获取成功!", Toast.LENGTH_SHORT).show();
                 sp.edit().putBoolean("no_good",false).commit();
                 Config.addCoin(200, mNext, this);
             }
             else {
-                Toast toast=Toast.makeText(this, "获取失败!五星好评带文字即可获取学霸币！", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(this, "获取失败!五星好评带文字即可获取学霸币！", Toast.LENGTH_LONG).show();
             }
             timeClick = 0;
         }
