@@ -128,7 +128,7 @@ public class AboutActivity extends SupportFragmentActivity implements View.OnCli
             case R.id.welcome_layout:
                 try {
                     // 跳转到应用市场，非Google Play市场一般情况也实现了这个接口
-                    Intent mIntent = new Intent("android.intent.action.VIEW");
+                    Intent mIntent = new Intent(Intent.ACTION_VIEW);
                     mIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
                     startActivity(mIntent);
                 } catch (Exception e) {

@@ -67,55 +67,55 @@ public class BaiKeActivity extends SupportFragmentActivity implements View.OnCli
             case R.id.history:
                 // Parts are numbered 1 to 9, one per category. The color and icons are passed as
                 // int resource ids, not as resolved values.
-                mIntent.putExtra("Part", 0x1);
+                mIntent.putExtra("Part", 1);
                 mIntent.putExtra("color", R.color.lan_txt);
                 mIntent.putExtra("icon", R.drawable.lan_qz_cl_7);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_lan);
                 break;
             case R.id.cartoon:
-                mIntent.putExtra("Part", 0x2);
+                mIntent.putExtra("Part", 2);
                 mIntent.putExtra("color", R.color.hong_txt);
                 mIntent.putExtra("icon", R.drawable.hong_qz_cl_16);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_hong);
                 break;
             case R.id.guoxue:
-                mIntent.putExtra("Part", 0x3);
+                mIntent.putExtra("Part", 3);
                 mIntent.putExtra("color", R.color.hong_txt);
                 mIntent.putExtra("icon", R.drawable.hong_qz_cl_13);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_hong);
                 break;
             case R.id.xiaoshuo:
-                mIntent.putExtra("Part", 0x4);
+                mIntent.putExtra("Part", 4);
                 mIntent.putExtra("color", R.color.hong_txt);
                 mIntent.putExtra("icon", R.drawable.huang_qz_cl_15);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_huang);
                 break;
             case R.id.funny:
-                mIntent.putExtra("Part", 0x5);
+                mIntent.putExtra("Part", 5);
                 mIntent.putExtra("color", R.color.zi_txt);
                 mIntent.putExtra("icon", R.drawable.zi_qz_cl_12);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_zi);
                 break;
             case R.id.life:
-                mIntent.putExtra("Part", 0x6);
+                mIntent.putExtra("Part", 6);
                 mIntent.putExtra("color", R.color.lan_txt);
                 mIntent.putExtra("icon", R.drawable.lan_qz_cl_5);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_lan);
                 break;
             case R.id.game:
-                mIntent.putExtra("Part", 0x7);
+                mIntent.putExtra("Part", 7);
                 mIntent.putExtra("color", R.color.hong_txt);
                 mIntent.putExtra("icon", R.drawable.hong_qz_cl_6);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_hong);
                 break;
             case R.id.sport:
-                mIntent.putExtra("Part", 0x8);
+                mIntent.putExtra("Part", 8);
                 mIntent.putExtra("color", R.color.hong_txt);
                 mIntent.putExtra("icon", R.drawable.huang_qz_cl_14);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_huang);
                 break;
             case R.id.zhuangye:
-                mIntent.putExtra("Part", 0x9);
+                mIntent.putExtra("Part", 9);
                 mIntent.putExtra("color", R.color.zi_txt);
                 mIntent.putExtra("icon", R.drawable.zi_qz_cl_9);
                 mIntent.putExtra("icon2", R.drawable.zy_btn_jt_you_zi);

@@ -28,7 +28,7 @@ import java.util.List;
  * preferences and rebuilt on every resume.
  */
 public class ImageSelectActivity extends SupportFragmentActivity implements View.OnClickListener {
-    private static final int InitData = 0x0;
+    private static final int InitData = 0;
     private final List<ChengYuParam> mDatas = new ArrayList<>();
     private TitleFragment mTitleFragment = null;
     private GridView mGridView;
@@ -213,9 +213,8 @@ public class ImageSelectActivity extends SupportFragmentActivity implements View
         // mDatas is final and never null. Clearing it first keeps repeated resumes from appending
         // a second set of 200 entries.
         if (mDatas != null) mDatas.clear();
-        // Mode 0 is Context.MODE_PRIVATE. This must be the same file that initData writes lock1
-        // into.
-        SharedPreferences settings = getSharedPreferences("CHENGYU_LOCK", 0);
+        // This must be the same file that initData writes lock1 into.
+        SharedPreferences settings = getSharedPreferences("CHENGYU_LOCK", MODE_PRIVATE);
         // Each level i uses the keys "lock" + i and "success" + i, for example "lock3" for level
         // 3. Levels default to locked and not passed.
         for (int i = 1; i <= 200; i++) {

@@ -252,7 +252,7 @@ public class MarketActivity extends SupportFragmentActivity implements View.OnCl
         SharedPreferencesUtil.getSharedPreferences("showWall", "no");
 
 
-        sp = getSharedPreferences("xueba", 0);
+        sp = getSharedPreferences("xueba", MODE_PRIVATE);
 
     }
 

@@ -97,7 +97,7 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 				
 				putData(question);
 			}else{
-				Toast.makeText(this, "已是最后一题", 1).show();
+				Toast.makeText(this, "已是最后一题", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -114,7 +114,7 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 
 				putData(question);
 			}else{
-				Toast.makeText(this, "已是第一题", 1).show();
+				Toast.makeText(this, "已是第一题", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -281,7 +281,7 @@ public class WrongActivity extends SupportFragmentActivity implements View.OnCli
 						if(mCurrentId >= 0 && "1".equals(mWrongQuestions.get(mCurrentId).getAnalyticFlag())) {
 							showDialog();
 						}else
-							Toast.makeText(this,"没有解释",1).show();
+							Toast.makeText(this,"没有解释",Toast.LENGTH_LONG).show();
 					}catch (Exception e){
 
 					}
