@@ -93,11 +93,11 @@ public class AboutActivity extends SupportFragmentActivity implements View.OnCli
         UnderlineSpan mUnderlineSpan1 = new UnderlineSpan();
         // Both phrases must appear in xieyi_title; indexOf returns -1 when one is missing, and
         // setSpan then throws.
-        int start = xieyi.indexOf("服务协议");
-        int end1 = xieyi.indexOf("隐私政策");
+        int serviceStart = xieyi.indexOf("服务协议");
+        int privacyStart = xieyi.indexOf("隐私政策");
         // The span length 4 is the length of each phrase, so the underline and the click area
         // cover exactly that phrase.
-        spannableString.setSpan(mUnderlineSpan, start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(mUnderlineSpan, serviceStart, serviceStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -105,8 +105,8 @@ public class AboutActivity extends SupportFragmentActivity implements View.OnCli
                 mIntent.putExtra("title","服务协议");
                 startActivity(mIntent);
             }
-        }, start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(mUnderlineSpan1, end1, end1 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, serviceStart, serviceStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(mUnderlineSpan1, privacyStart, privacyStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -114,7 +114,7 @@ public class AboutActivity extends SupportFragmentActivity implements View.OnCli
                 mIntent.putExtra("title","隐私政策");
                 startActivity(mIntent);
             }
-        }, end1, end1 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         service.setText(spannableString);
         // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
         service.setMovementMethod(LinkMovementMethod.getInstance());

@@ -71,7 +71,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 	private int currentTime;
 	private TiaoParam mTiaoParam;
 	private Param mParam;
-	private MyAsyncTask<String, String, String> executeOnExecutor;
+	private MyAsyncTask<String, String, String> mLoadTask;
 	private Button time, show_answer, help;
 	private TitleFragment mTitleFragment = null;
 	private Param.Right baiKeRight;
@@ -147,7 +147,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				mQuestionCounts = 50;
 				tip1.setText("及格: " + upLevel.rights + "分");
 				tip3.setText("科目: ");
-				executeOnExecutor = new LoadDataBase().executeOnExecutor(
+				mLoadTask = new LoadDataBase().executeOnExecutor(
 						MyAsyncTask.THREAD_POOL_EXECUTOR);
 			} else if (ACTION.equals(TIAO)) {
 				times = 30;
@@ -161,7 +161,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 					tip3.setText("奖励：0币");
 				else
 					tip3.setText("奖励：" + mTiaoParam.getCoin() + "币");
-				executeOnExecutor = new LoadDataBase().executeOnExecutor(
+				mLoadTask = new LoadDataBase().executeOnExecutor(
 						MyAsyncTask.THREAD_POOL_EXECUTOR);
 			} else if (ACTION.equals(BaiKe)) {
 				times = 30;
@@ -176,7 +176,7 @@ public class AnswerActivity extends SupportFragmentActivity implements
 					tip3.setText("奖励：0币");
 				else
 					tip3.setText("奖励：" + baiKeRight.coin + "币");
-				executeOnExecutor = new LoadDataBase().executeOnExecutor(
+				mLoadTask = new LoadDataBase().executeOnExecutor(
 						MyAsyncTask.THREAD_POOL_EXECUTOR);
 			}
 		}
@@ -365,8 +365,8 @@ public class AnswerActivity extends SupportFragmentActivity implements
 			passDialog = null;
 		}
 		// Stops a load still running when the screen goes away.
-		if (null != executeOnExecutor)
-			executeOnExecutor.cancel(true);
+		if (null != mLoadTask)
+			mLoadTask.cancel(true);
 	}
 
 	private void initViews() {
@@ -664,13 +664,13 @@ public class AnswerActivity extends SupportFragmentActivity implements
 	 * pass is 1 for passed and 2 for failed, which only selects the image.
 	 */
 	private void showPassDialog(final int pass) {
-		String sharedPreferences = SharedPreferencesUtil.getSharedPreferences(
+		String showChaPing = SharedPreferencesUtil.getSharedPreferences(
 				"showChaPing", "no");
 		boolean mRemove = SharedPreferencesUtil
 				.getBooleanSharedPreferences("REMOVE_AD",
 						false);
-		if (!TextUtils.isEmpty(sharedPreferences)
-				&& sharedPreferences.endsWith("ok")
+		if (!TextUtils.isEmpty(showChaPing)
+				&& showChaPing.endsWith("ok")
 				&& !mRemove) {
 			// count is static, so the every-second-dialog cadence carries across rounds within the
 			// process.

@@ -164,7 +164,7 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
         passDialog.getWindow().findViewById(R.id.img_close).setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The isShowing check keeps a second tap from dismissing a dialog that is already
                 // closed.
                 if (passDialog != null && passDialog.isShowing()) {

@@ -114,14 +114,14 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
     private LinearLayout bannerContainer;
 
     private int mRightCounts = 0;
-    private MyAsyncTask<String, String, String> executeOnExecutor;
+    private MyAsyncTask<String, String, String> mLoadTask;
     private List<Key> mKeys = new ArrayList<Key>();
     private MyBaseAdapter myBaseAdapter;
     public String screenImage = "Screen_1.png";
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.do_image_answer_layout);//获取布局
         // Order matters: initTitle sets mTitle and initViews sets mGridView, and initDatas uses
         // both.
@@ -189,7 +189,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                 // exists.
                 int identifier = getResources().getIdentifier("p" + mParam.getLevel(), "drawable", getPackageName());
                 mParam.setImage(identifier);
-                executeOnExecutor = new LoadDataBase().executeOnExecutor(MyAsyncTask.THREAD_POOL_EXECUTOR);
+                mLoadTask = new LoadDataBase().executeOnExecutor(MyAsyncTask.THREAD_POOL_EXECUTOR);
             } else if (ACTION.equals("TIAO")) {
             } else if (ACTION.equals(BaiKe)) {
             }
@@ -271,12 +271,12 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         }
         Collections.shuffle(mKeys);//重新排列
         notifyData();
-        String sharedPreferences = SharedPreferencesUtil.getSharedPreferences("showChaPing", "no");
-        boolean booleanSharedPreferences = SharedPreferencesUtil.getBooleanSharedPreferences("REMOVE_AD", false);
+        String showChaPing = SharedPreferencesUtil.getSharedPreferences("showChaPing", "no");
+        boolean removeAd = SharedPreferencesUtil.getBooleanSharedPreferences("REMOVE_AD", false);
         // count is static and survives across instances of this activity. The branch runs on every
         // fifth question start, and only while "showChaPing" ends with "ok" and "REMOVE_AD" is
         // false.
-        if (!TextUtils.isEmpty(sharedPreferences) && sharedPreferences.endsWith("ok") && !booleanSharedPreferences) {
+        if (!TextUtils.isEmpty(showChaPing) && showChaPing.endsWith("ok") && !removeAd) {
             count = count + 1;
             if (count % 5 == 0) {
                 mHandler.postDelayed(new Runnable() {
@@ -361,8 +361,8 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
             tipDialog.dismiss();
             tipDialog = null;
         }
-        if (executeOnExecutor != null) {
-            executeOnExecutor.cancel(true);
+        if (mLoadTask != null) {
+            mLoadTask.cancel(true);
         }
     }
 
@@ -473,9 +473,9 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                             } else {
                                 // The shop is mentioned only when the "showWall" preference ends
                                 // with "ok".
-                                String sharedPreferences = SharedPreferencesUtil.getSharedPreferences("showWall", "no");
+                                String showWall = SharedPreferencesUtil.getSharedPreferences("showWall", "no");
                                 String tipInfo = "亲,学霸币不够咯,你可以在作业辅导中获取学霸币！";
-                                if (!TextUtils.isEmpty(sharedPreferences) && sharedPreferences.endsWith("ok")) {
+                                if (!TextUtils.isEmpty(showWall) && showWall.endsWith("ok")) {
                                     tipInfo = "亲,学霸币不够咯,你可以在作业辅导和小卖铺中获取学霸币！";
                                 }
                                 Toast.makeText(ImageAnswerActivity.this, tipInfo, Toast.LENGTH_SHORT).show();
@@ -512,9 +512,9 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                                                 CHENGYU_LOCK, "success" + mParam.getLevel(), true);
                                         showDialog(mParam.getAnswer(), mParam.toString(), ImageAnswerActivity.this, null);
                                     } else {
-                                        String sharedPreferences = SharedPreferencesUtil.getSharedPreferences("showWall", "no");
+                                        String showWall = SharedPreferencesUtil.getSharedPreferences("showWall", "no");
                                         String tipInfo = "亲,学霸币不够咯,你可以在作业辅导中获取学霸币！";
-                                        if (!TextUtils.isEmpty(sharedPreferences) && sharedPreferences.endsWith("ok")) {
+                                        if (!TextUtils.isEmpty(showWall) && showWall.endsWith("ok")) {
                                             tipInfo = "亲,学霸币不够咯,你可以在作业辅导和小卖铺中获取学霸币！";
                                         }
                                         Toast.makeText(ImageAnswerActivity.this, tipInfo, Toast.LENGTH_SHORT).show();
@@ -541,8 +541,8 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         }
     }
 
-    private boolean showTip(TextView word1, Key key) {
-        String text = word1.getText().toString();
+    private boolean showTip(TextView word, Key key) {
+        String text = word.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             if (text.equals(key.key)) {
                 return false;
@@ -550,9 +550,9 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         }
         // Clearing the slot first puts the key it held back into the grid before the hinted key
         // takes its place. Without this, a wrong key would stay hidden and could not be reused.
-        clearState(word1);
-        word1.setText(key.key);
-        word1.setTag(key);
+        clearState(word);
+        word.setText(key.key);
+        word.setTag(key);
         // key.textview is the grid cell last bound to this key in getView. Hiding it marks the key
         // as used while it sits in a slot.
         key.textview.setVisibility(View.INVISIBLE);
@@ -657,7 +657,7 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                     mTitle.setText("第" + mParam.getLevel() + "关");
                     int identifier = getResources().getIdentifier("p" + mParam.getLevel(), "drawable", getPackageName());
                     mParam.setImage(identifier);
-                    executeOnExecutor = new LoadDataBase().executeOnExecutor(MyAsyncTask.THREAD_POOL_EXECUTOR);
+                    mLoadTask = new LoadDataBase().executeOnExecutor(MyAsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     Toast.makeText(ImageAnswerActivity.this, "你已经是神啦，去升学考试超越神吧！", Toast.LENGTH_LONG).show();
                 }
@@ -744,11 +744,11 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
                 while (!cursor.isAfterLast()) {
                     mParam.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
                     mParam.setInfor(cursor.getString(cursor.getColumnIndex("infor")));
-                    String string = cursor.getString(cursor.getColumnIndex("from"));
+                    String from = cursor.getString(cursor.getColumnIndex("from"));
                     // Both a SQL NULL and the literal text "null" in the "from" column are stored
                     // as an empty string.
-                    if (string != null && !string.equals("null")) {
-                        mParam.setFrom(string);
+                    if (from != null && !from.equals("null")) {
+                        mParam.setFrom(from);
                     } else {
                         mParam.setFrom("");
                     }
@@ -797,22 +797,22 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
         public View getView(int position, View convertView, ViewGroup parent) {
             Key key = mKeys.get(position);
             key.position = position;
-            Holder holder2 = null;
+            Holder holder = null;
             if (convertView == null) {
-                holder2 = new Holder();
+                holder = new Holder();
                 convertView = LayoutInflater.from(ImageAnswerActivity.this).inflate(R.layout.key_list_item, null);
-                holder2.root = (LinearLayout) convertView;
-                holder2.textview = (TextView) convertView.findViewById(R.id.textview);
-                convertView.setTag(holder2);
+                holder.root = (LinearLayout) convertView;
+                holder.textview = (TextView) convertView.findViewById(R.id.textview);
+                convertView.setTag(holder);
             } else {
-                holder2 = (Holder) convertView.getTag();
+                holder = (Holder) convertView.getTag();
             }
             // Grid views are recycled, so the Key is rebound to whichever TextView shows it now. A
             // fresh MyClick replaces the listener left from the view's previous position.
-            mKeys.get(position).textview = holder2.textview;
-            holder2.textview.setOnClickListener(null);
-            holder2.textview.setOnClickListener(new MyClick(mKeys.get(position)));
-            holder2.textview.setText(mKeys.get(position).key);
+            mKeys.get(position).textview = holder.textview;
+            holder.textview.setOnClickListener(null);
+            holder.textview.setOnClickListener(new MyClick(mKeys.get(position)));
+            holder.textview.setText(mKeys.get(position).key);
             return convertView;
         }
 

@@ -452,7 +452,7 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
             public void onSuccess(OwnedPurchasesResult result) {
                 Log.e("hel", "onSuccess: "+result );
                 if (result != null && result.getInAppPurchaseDataList() != null) {
-                    int zhenzhen = 0;
+                    int creditedCoins = 0;
                     for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
                         String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
                         // The signature list is read by the same index as the data list, so the
@@ -464,14 +464,14 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
                         // stay owned.
                         if (doCheck) {
                             Config.addCoin(1000,mNext,MainActivity.this);
-                            zhenzhen += 1000;
+                            creditedCoins += 1000;
                             consumeOwnedPurchase(inAppPurchaseData);
                         }
                     }
                     // Shows one summary for the whole batch. For example, two verified purchases
                     // show 2000. Nothing is shown when none verified.
-                    if (zhenzhen > 0) {
-                        MainActivity.showDialog("学霸币补发","已为您补发" + zhenzhen + "学霸币，祝您游戏愉快！",MainActivity.this);
+                    if (creditedCoins > 0) {
+                        MainActivity.showDialog("学霸币补发","已为您补发" + creditedCoins + "学霸币，祝您游戏愉快！",MainActivity.this);
                     }
                 }
             }
@@ -532,7 +532,7 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
 
         passDialog.getWindow().findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (passDialog != null && passDialog.isShowing()) {
                     passDialog.dismiss();
                 }

@@ -242,10 +242,10 @@ public class UpActivity extends SupportFragmentActivity implements View.OnClickL
                     String show = SharedPreferencesUtil.getSharedPreferences("showWall", "no");
                     // A stored value ending in "ok" adds the second source of coins to the
                     // message.
-                    String zaitips = (!TextUtils.isEmpty(show) && show.endsWith("ok")) ?
+                    String tips = (!TextUtils.isEmpty(show) && show.endsWith("ok")) ?
                             "亲,学霸币不够咯,你可以在作业辅导和小卖铺中获取学霸币！"
                             : "亲,学霸币不够咯,你可以在作业辅导中获取学霸币！";
-                    Toast.makeText(UpActivity.this, zaitips, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(UpActivity.this, tips, Toast.LENGTH_SHORT).show();
                 }
             }
         });

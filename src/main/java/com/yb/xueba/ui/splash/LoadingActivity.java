@@ -168,10 +168,10 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 
 		// The span length of 6 is the length of each bracketed title. The string must contain both
 		// titles.
-		int data1 = content.indexOf("《服务协议》");
-		int data2 = content.indexOf("《隐私政策》");
+		int serviceStart = content.indexOf("《服务协议》");
+		int privacyStart = content.indexOf("《隐私政策》");
 
-		spn.setSpan(underlineSpan,data1,data1+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spn.setSpan(underlineSpan,serviceStart,serviceStart+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spn.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View widget) {
@@ -180,8 +180,8 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 				intent.putExtra("title","服务协议");
 				startActivity(intent);
 			}
-		},data1,data1+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spn.setSpan(underlineSpan1,data2,data2+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		},serviceStart,serviceStart+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spn.setSpan(underlineSpan1,privacyStart,privacyStart+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		spn.setSpan(new ClickableSpan() {
 			@Override
@@ -190,7 +190,7 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 				intent.putExtra("title","隐私政策");
 				startActivity(intent);
 			}
-		},data2,data2+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		},privacyStart,privacyStart+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi, null);
 		final Dialog dialogSystem = new Dialog(this, R.style.DiyDialog);
@@ -249,7 +249,7 @@ public class LoadingActivity extends SupportFragmentActivity implements DBSourse
 			}
 		})).addOnSuccessListener(new OnSuccessListener<Void>() {
 			@Override
-			public void onSuccess(Void arg0) {
+			public void onSuccess(Void result) {
 				hasInitHW = true;
 				if (hasInitDB) {
 					endTime = System.currentTimeMillis();
