@@ -199,7 +199,7 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
 
 
         TextView title_text = (TextView) passDialog.getWindow().findViewById(R.id.message_title);
-        TextView message_text = (TextView) passDialog.getWindow().findViewById(com.huawei.hms.pay.R.id.message);
+        TextView message_text = (TextView) passDialog.getWindow().findViewById(R.id.message);
         // Lets long intro texts scroll inside the view instead of being cut off; some entries in
         // getTip run to many lines.
         message_text.setMovementMethod(ScrollingMovementMethod.getInstance());

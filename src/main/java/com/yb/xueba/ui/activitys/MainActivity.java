@@ -539,9 +539,7 @@ public class MainActivity extends SupportFragmentActivity implements View.OnClic
             }
         });
         TextView titleTv = (TextView) passDialog.getWindow().findViewById(R.id.message_title);
-        // This ID comes from the pay library's R class, so get_answer_dialog must declare its
-        // message view with that ID.
-        TextView messageTv = (TextView) passDialog.getWindow().findViewById(com.huawei.hms.pay.R.id.message);
+        TextView messageTv = (TextView) passDialog.getWindow().findViewById(R.id.message);
         messageTv.setMovementMethod(ScrollingMovementMethod.getInstance());
         messageTv.setText(message);
         titleTv.setText(title);
