@@ -73,7 +73,6 @@ public class ImageSelectActivity extends SupportFragmentActivity implements View
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     private final void jumpActivity(Param param) {

@@ -36,7 +36,8 @@ public class SupportFragmentActivity extends FragmentActivity{
 			String coin = SharedPreferencesUtil.getSharedPreferences("coin", "50");
 			// The click listener is created and attached only once. Later resumes only refresh the
 			// text.
-			mNext.setText("+" + coin);if (nextClick == null) {
+			mNext.setText("+" + coin);
+			if (nextClick == null) {
 				nextClick = new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -202,7 +202,7 @@ public class UpActivity extends SupportFragmentActivity implements View.OnClickL
     }
 
     public void showDialog(String title, String message, final Context mContext, View mOnclickView, final UpLevel level) {
-        final Dialog passDialog = new android.app.Dialog(mContext, R.style.SeletPhotoDialog);
+        final Dialog passDialog = new Dialog(mContext, R.style.SeletPhotoDialog);
         // The dialog is shown before its content view is set, so the findViewById calls below find
         // views in the loaded layout.
         passDialog.show();
