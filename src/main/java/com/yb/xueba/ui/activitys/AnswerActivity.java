@@ -127,7 +127,6 @@ public class AnswerActivity extends SupportFragmentActivity implements
 	}
 
 	private void initDatas() {
-		SharedPreferencesUtil.getBooleanSharedPreferences("REMOVE_AD", false);
 		Intent intent = getIntent();
 		ACTION = intent.getStringExtra("type");
 		mTitle.setText("" + intent.getStringExtra("title"));

@@ -171,7 +171,6 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
     }
 
     private void initDatas() {
-        SharedPreferencesUtil.getBooleanSharedPreferences("REMOVE_AD", false);
         myBaseAdapter = new MyBaseAdapter();
         mGridView.setAdapter(myBaseAdapter);
         Intent intent = getIntent();
@@ -334,7 +333,6 @@ public class ImageAnswerActivity extends SupportFragmentActivity implements View
     }
 
     private void refleshData() {
-        SharedPreferencesUtil.getIntSharedPreferences("SP_Xiao_Zhe", 5);
     }
 
     @Override

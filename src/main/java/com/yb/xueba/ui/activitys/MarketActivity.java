@@ -249,7 +249,6 @@ public class MarketActivity extends SupportFragmentActivity implements View.OnCl
 
         pay_ll = (LinearLayout)findViewById(R.id.pay_ll);
 
-        SharedPreferencesUtil.getSharedPreferences("showWall", "no");
 
 
         sp = getSharedPreferences("xueba", MODE_PRIVATE);
