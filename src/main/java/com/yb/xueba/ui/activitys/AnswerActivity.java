@@ -426,9 +426,9 @@ public class AnswerActivity extends SupportFragmentActivity implements
 			case R.id.answer1:
 				if (!hasAnswer) {
 					// The correct answer is stored as the slot number "1" to "4".
-					String select = mCurrentQuestion.getRight();
+					String right = mCurrentQuestion.getRight();
 					answer_right1.setVisibility(View.VISIBLE);
-					if (select.equals("1")) {
+					if (right.equals("1")) {
 						answer_right1
 								.setImageResource(R.drawable.tip_right_icon);
 						mRightCounts++;
@@ -452,9 +452,9 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				break;
 			case R.id.answer2:
 				if (!hasAnswer) {
-					String select = mCurrentQuestion.getRight();
+					String right = mCurrentQuestion.getRight();
 					answer_right2.setVisibility(View.VISIBLE);
-					if (select.equals("2")) {
+					if (right.equals("2")) {
 						answer_right2
 								.setImageResource(R.drawable.tip_right_icon);
 						mRightCounts++;
@@ -473,9 +473,9 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				break;
 			case R.id.answer3:
 				if (!hasAnswer) {
-					String select = mCurrentQuestion.getRight();
+					String right = mCurrentQuestion.getRight();
 					answer_right3.setVisibility(View.VISIBLE);
-					if (select.equals("3")) {
+					if (right.equals("3")) {
 						answer_right3
 								.setImageResource(R.drawable.tip_right_icon);
 						mRightCounts++;
@@ -494,9 +494,9 @@ public class AnswerActivity extends SupportFragmentActivity implements
 				break;
 			case R.id.answer4:
 				if (!hasAnswer) {
-					String select = mCurrentQuestion.getRight();
+					String right = mCurrentQuestion.getRight();
 					answer_right4.setVisibility(View.VISIBLE);
-					if (select.equals("4")) {
+					if (right.equals("4")) {
 						answer_right4
 								.setImageResource(R.drawable.tip_right_icon);
 						mRightCounts++;

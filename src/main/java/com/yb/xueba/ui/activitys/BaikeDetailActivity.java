@@ -541,16 +541,15 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
         public MyBaseAdapter() {
             Intent intent = getIntent();
             // Each extra is a resource id, and a caller that leaves one out gets the default named
-            // here. The "icon2" extra goes into color2 and is the drawable shown on an open row
-            // whose Right is Defaults.
+            // here. The "icon2" extra is the drawable shown on an open row whose Right is Defaults.
             icon = intent.getIntExtra("icon", R.drawable.hong_qz_cl_16);
             color = intent.getIntExtra("color", R.color.hong_txt);
-            color2 = intent.getIntExtra("icon2", R.drawable.zy_btn_jt_you_hong);
+            icon2 = intent.getIntExtra("icon2", R.drawable.zy_btn_jt_you_hong);
         }
 
         private int icon;
         private int color;
-        private int color2;
+        private int icon2;
 
         @Override
         public int getCount() {
@@ -630,7 +629,7 @@ public class BaikeDetailActivity extends SupportFragmentActivity implements OnCl
                 // value comes from initSP, which falls back to "Defaults" when nothing is stored.
                 Right r = Right.valueOf(p.getRight());
                 if (r == Right.Defaults) {
-                    holder.stateimageview.setImageResource(color2);
+                    holder.stateimageview.setImageResource(icon2);
                 } else {
                     holder.stateimageview.setImageResource(r.drawable);
                 }
